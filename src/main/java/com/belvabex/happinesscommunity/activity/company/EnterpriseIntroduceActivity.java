@@ -1,0 +1,57 @@
+package com.belvabex.happinesscommunity.activity.company;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Bind;
+
+import com.belvabex.happinesscommunity.BaseActivity;
+import com.belvabex.happinesscommunity.R;
+import com.belvabex.happinesscommunity.utils.StyleUtil;
+
+/**
+ * Edits the company intro. The trimmed text is returned as "introStr" with RESULT_OK, except when
+ * both the old and new text are empty.
+ */
+public class EnterpriseIntroduceActivity extends BaseActivity {
+    @Bind(R.id_2.edit_introduce)
+    EditText editIntroduce;// 备注
+    private String introduce;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_company_introduce;
+    }
+
+    @Override
+    protected void init() {
+        StyleUtil.titleBackKeyWithRightTextViewListener(this, "备注", "保存", new View.OnClickListener(){
+
+            @Override
+            public void onClick(View v) {
+                saveIntroduce(editIntroduce.getText().toString().trim());
+            }
+        });
+        introduce = getIntent().getStringExtra("introStr");
+        if (!TextUtils.isEmpty(introduce)){
+            editIntroduce.setText(introduce);
+            // Puts the cursor at the end of the prefilled text.
+            editIntroduce.setSelection(introduce.length());
+        }
+    }
+
+    private void saveIntroduce(String introduceStr) {
+        // Clearing an existing intro still returns RESULT_OK with an empty string, so the caller
+        // marks the row unfilled.
+        if (TextUtils.isEmpty(introduce) && TextUtils.isEmpty(introduceStr)) {
+            finish();
+        } else {
+            Intent intent=new Intent();
+            intent.putExtra("introStr", editIntroduce.getText().toString().trim());
+            setResult(RESULT_OK, intent);
+            finish();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.belvabex.happinesscommunity.activity.mine.interaction;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.belvabex.happinesscommunity.BaseActivity;
+import com.belvabex.happinesscommunity.R;
+import com.belvabex.happinesscommunity.activity.mine.view.KindredView;
+import com.belvabex.happinesscommunity.adapter.CustomPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 描述
+ * 我的活动
+ */
+public class MineInteractionActivity extends BaseActivity {
+    @Bind(R.id.kindredView)
+    KindredView kindredView;
+    @Bind(R.id.viewPager)
+    ViewPager viewPager;
+    private List<Fragment> fragmentList;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.mine_interaction;
+    }
+
+    @Override
+    protected void init() {
+        setTitleVisibility(false);
+        // List order sets the page index: 0 is the published list and 1 is the joined list.
+        // KindredView positions must follow this order.
+        fragmentList = new ArrayList<>(2);
+
+        MinePublishFragment fragment1 = new MinePublishFragment();
+        Fragment fragment2 = new MineInteractionJoinFragment();
+        fragmentList.add(fragment1);
+        fragmentList.add(fragment2);
+        viewPager.setAdapter(new CustomPagerAdapter(getSupportFragmentManager(), fragmentList));
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // Swiping a page moves the tab highlight to match.
+                kindredView.setFocus(mContext, position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+        kindredView.addKindredClickListener(new KindredView.KindredClickListener() {
+            @Override
+            public void addKindredClickListener(int position) {
+                // Tapping a tab moves the pager, so tab and page stay in step in both directions.
+                viewPager.setCurrentItem(position);
+            }
+        });
+    }
+
+    @OnClick(R.id.back)
+    public void onClick() {
+        finish();
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.belvabex.happinesscommunity.activity.serve;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.belvabex.happinesscommunity.R;
+
+public class SurroundingDetailActivity$$ViewBinder<T extends com.belvabex.happinesscommunity.activity.serve.SurroundingDetailActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.wv_official_renting_detail, "field 'wvOfficialRentingDetail'");
+    target.wvOfficialRentingDetail = finder.castView(view, R.id.wv_official_renting_detail, "field 'wvOfficialRentingDetail'");
+    view = finder.findRequiredView(source, R.id.progressBar1, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.progressBar1, "field 'progressBar'");
+    view = finder.findRequiredView(source, R.id.lv_renting_call, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.wvOfficialRentingDetail = null;
+    target.progressBar = null;
+  }
+}

@@ -1,0 +1,6 @@
+package com.belvabex.happinesscommunity.listen;
+
+public interface PayListener {
+
+    void payResult(int code, String result);
+}

@@ -1,0 +1,5 @@
+package com.belvabex.happinesscommunity.listen;
+
+public interface PermissionCallBackListener {
+    void success();
+}

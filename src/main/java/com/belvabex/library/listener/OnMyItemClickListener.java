@@ -1,0 +1,9 @@
+package com.belvabex.library.listener;
+
+public interface OnMyItemClickListener {
+
+	/**
+	 * Passes only the clicked position.
+	 */
+	void itemClick(int position);
+}
