@@ -15,12 +15,12 @@ public class RechargeBackRedPackageAdapter$ViewHolder$$ViewBinder<T extends Rech
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails, naming the field, if the inflated layout lacks this id.
-    view = finder.findRequiredView(source, R.id_2.tv_red_package_counts, "field 'tvRedPackageCounts'");
-    target.tvRedPackageCounts = finder.castView(view, R.id_2.tv_red_package_counts, "field 'tvRedPackageCounts'");
-    view = finder.findRequiredView(source, R.id_2.tv_type, "field 'tvType'");
-    target.tvType = finder.castView(view, R.id_2.tv_type, "field 'tvType'");
-    view = finder.findRequiredView(source, R.id_2.tv_introduce, "field 'tvIntroduce'");
-    target.tvIntroduce = finder.castView(view, R.id_2.tv_introduce, "field 'tvIntroduce'");
+    view = finder.findRequiredView(source, R.id.tv_red_package_counts, "field 'tvRedPackageCounts'");
+    target.tvRedPackageCounts = finder.castView(view, R.id.tv_red_package_counts, "field 'tvRedPackageCounts'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tvType'");
+    target.tvType = finder.castView(view, R.id.tv_type, "field 'tvType'");
+    view = finder.findRequiredView(source, R.id.tv_introduce, "field 'tvIntroduce'");
+    target.tvIntroduce = finder.castView(view, R.id.tv_introduce, "field 'tvIntroduce'");
   }
 
   /**

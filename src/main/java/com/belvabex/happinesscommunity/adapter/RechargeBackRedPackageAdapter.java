@@ -71,11 +71,11 @@ public class RechargeBackRedPackageAdapter extends BaseAdapter {
     }
 
     class ViewHolder {
-        @Bind(R.id_2.tv_red_package_counts)
+        @Bind(R.id.tv_red_package_counts)
         TextView tvRedPackageCounts;
-        @Bind(R.id_2.tv_type)
+        @Bind(R.id.tv_type)
         TextView tvType;
-        @Bind(R.id_2.tv_introduce)
+        @Bind(R.id.tv_introduce)
         TextView tvIntroduce;
 
         ViewHolder(View view) {

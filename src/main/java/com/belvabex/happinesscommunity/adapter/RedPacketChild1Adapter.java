@@ -19,10 +19,10 @@ public class RedPacketChild1Adapter extends BaseQuickAdapter<MyRedPacket.DataBea
     protected void convert(BaseViewHolder baseViewHolder, MyRedPacket.DataBean.ResultListBean resultListBean) {
         // Money and validity date are concatenated as text. For example, money 5 shows as "¥ 5".
         // Every setText returns the holder, so the calls chain.
-        baseViewHolder.setText(R.id_2.red_packet,"¥ "+resultListBean.getMoney())
-                .setText(R.id_2.time,"有效期 :"+resultListBean.getValidDate())
-                .setText(R.id_2.exchange,resultListBean.getExchange())
-                .setText(R.id_2.serviceName,resultListBean.getServiceName())
-                .setText(R.id_2.type_name,resultListBean.getRedPacketTypeName());
+        baseViewHolder.setText(R.id.red_packet,"¥ "+resultListBean.getMoney())
+                .setText(R.id.time,"有效期 :"+resultListBean.getValidDate())
+                .setText(R.id.exchange,resultListBean.getExchange())
+                .setText(R.id.serviceName,resultListBean.getServiceName())
+                .setText(R.id.type_name,resultListBean.getRedPacketTypeName());
     }
 }

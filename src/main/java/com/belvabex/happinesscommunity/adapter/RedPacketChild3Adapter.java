@@ -19,10 +19,10 @@ public class RedPacketChild3Adapter extends BaseQuickAdapter<MyRedPacket.DataBea
     @Override
     protected void convert(BaseViewHolder baseViewHolder, MyRedPacket.DataBean.ResultListBean resultListBean) {
         // A null money or date shows as the text "null" after its prefix.
-        baseViewHolder.setText(R.id_2.red_packet,"¥ "+resultListBean.getMoney())
-                .setText(R.id_2.time,"有效期 :"+resultListBean.getValidDate())
-                .setText(R.id_2.exchange,resultListBean.getExchange())
-                .setText(R.id_2.serviceName,resultListBean.getServiceName())
-                .setText(R.id_2.type_name,resultListBean.getRedPacketTypeName());
+        baseViewHolder.setText(R.id.red_packet,"¥ "+resultListBean.getMoney())
+                .setText(R.id.time,"有效期 :"+resultListBean.getValidDate())
+                .setText(R.id.exchange,resultListBean.getExchange())
+                .setText(R.id.serviceName,resultListBean.getServiceName())
+                .setText(R.id.type_name,resultListBean.getRedPacketTypeName());
     }
 }

@@ -23,8 +23,8 @@ public class RepairAdapter extends ListCommonAdapter<RepairBean> {
     public void convert(ListCommonViewHolder helper, RepairBean item, int position) {
         // img_icon in repair_item must be an InstrumentedDraweeView or this cast fails. The image
         // is loaded again on every bind, which replaces a recycled row's picture.
-        InstrumentedDraweeView img_icon = (InstrumentedDraweeView) helper.getView(R.id_2.img_icon);
+        InstrumentedDraweeView img_icon = (InstrumentedDraweeView) helper.getView(R.id.img_icon);
         FrescoUtil.loadImg(img_icon, item.getImgPath());
-        helper.setText(R.id_2.tx_title, item.getServiceName());
+        helper.setText(R.id.tx_title, item.getServiceName());
     }
 }

@@ -35,9 +35,9 @@ public class SocialHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public FunViewHolder(View view) {
             super(view);
-            tvRelaxedContent = (TextView) view.findViewById(R.id_2.tv_relaxed_content);
-            funGridView = (BlankClickGridView) view.findViewById(R.id_2.gv_home_fun);
-            tvGoDetail = (TextView) view.findViewById(R.id_2.tv_go_detail);
+            tvRelaxedContent = (TextView) view.findViewById(R.id.tv_relaxed_content);
+            funGridView = (BlankClickGridView) view.findViewById(R.id.gv_home_fun);
+            tvGoDetail = (TextView) view.findViewById(R.id.tv_go_detail);
         }
     }
 
@@ -53,13 +53,13 @@ public class SocialHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public CarViewHolder(View view) {
             super(view);
-            tvCarTime = (TextView) view.findViewById(R.id_2.tv_car_time);
-            tvNum = (TextView) view.findViewById(R.id_2.tv_people_num);
-            tvStartPlace = (TextView) view.findViewById(R.id_2.tv_start_place);
-            tvEndPlace = (TextView) view.findViewById(R.id_2.tv_end_place);
-            tvPay = (TextView) view.findViewById(R.id_2.tv_car_pay);
-            carGridView = (BlankClickGridView) view.findViewById(R.id_2.gv_home_driver_item);
-            tvRob = (TextView) view.findViewById(R.id_2.tv_rob);
+            tvCarTime = (TextView) view.findViewById(R.id.tv_car_time);
+            tvNum = (TextView) view.findViewById(R.id.tv_people_num);
+            tvStartPlace = (TextView) view.findViewById(R.id.tv_start_place);
+            tvEndPlace = (TextView) view.findViewById(R.id.tv_end_place);
+            tvPay = (TextView) view.findViewById(R.id.tv_car_pay);
+            carGridView = (BlankClickGridView) view.findViewById(R.id.gv_home_driver_item);
+            tvRob = (TextView) view.findViewById(R.id.tv_rob);
         }
     }
 
@@ -70,7 +70,7 @@ public class SocialHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ChatViewHolder(View view) {
             super(view);
-            sdv_chat = (SimpleDraweeView) view.findViewById(R.id_2.sdv_chat);
+            sdv_chat = (SimpleDraweeView) view.findViewById(R.id.sdv_chat);
             // The height comes from the fixed pair 200 and 580 and the screen width. It is
             // computed once per holder, and the image spans the full width.
             float mapHeight = ViewUtils.getCompressHeight(200f, 580f, TownApplicationLike.width);

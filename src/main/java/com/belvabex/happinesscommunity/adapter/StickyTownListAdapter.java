@@ -65,8 +65,8 @@ public class StickyTownListAdapter extends BaseAdapter implements StickyListHead
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.town_item, parent, false);
-            holder.tvName = (TextView) view.findViewById(R.id_2.tx_houseName);
-            holder.ivSelect = (ImageView) view.findViewById(R.id_2.img_check);
+            holder.tvName = (TextView) view.findViewById(R.id.tx_houseName);
+            holder.ivSelect = (ImageView) view.findViewById(R.id.img_check);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
@@ -106,7 +106,7 @@ public class StickyTownListAdapter extends BaseAdapter implements StickyListHead
         if (convertView == null) {
             holder = new HeaderViewHolder();
             convertView = inflater.inflate(R.layout.item_header_stick, parent, false);
-            holder.text = (TextView) convertView.findViewById(R.id_2.tx_city);
+            holder.text = (TextView) convertView.findViewById(R.id.tx_city);
             convertView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();

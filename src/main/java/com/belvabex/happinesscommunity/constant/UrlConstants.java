@@ -1,5 +1,7 @@
 package com.belvabex.happinesscommunity.constant;
 
+import com.belvabex.happinesscommunity.net.ProtocolManagers;
+
 /**
  * @Description: 接口的网址链接
  */
@@ -7,7 +9,7 @@ public class UrlConstants {
     public static final String APP_VERSION = "v10/";
     //收货地址
     public static String addressIn = "";
-    public static String HTML_URL = "http://app.community.example/portal//webApp/H5/";
+    public static String HTML_URL = ProtocolManagers.url("http://app.community.example/portal//webApp/H5/");
     public static final String HTML_AGREEMENT = HTML_URL + "regagreement.html";
     public static final String HTML_RED_PACKET = HTML_URL + "redpacket.html";
     public static final String HTML_INTEGRAL = HTML_URL + "newPoints.html";

@@ -17,6 +17,15 @@ public class ProtocolManagers {
     private Retrofit retrofit;
     public static final String SUCCESS = "100";
 
+    /**
+     * The URL with its scheme and host replaced by the server that the system property "app.server"
+     * names (e.g. "http://127.0.0.1:8080"); unchanged when the property is not set.
+     */
+    public static String url(String url) {
+        String server = System.getProperty("app.server");
+        return server == null || server.isEmpty() ? url : server.replaceFirst("/$", "") + url.replaceFirst("^\\w+://[^/]+", "");
+    }
+
     private ProtocolManagers(Context context) {
         // 创建OKHttpClient
         OkHttpClient httpClient = new OkHttpClient.Builder()
@@ -27,7 +36,7 @@ public class ProtocolManagers {
                 .build();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.example/service/")
+                .baseUrl(url("http://app.example/service/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();
@@ -43,7 +52,7 @@ public class ProtocolManagers {
         httpClient.retryOnConnectionFailure(false);
         retrofit = null;
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://apis.map.qq.com/ws/district/v1/")
+                .baseUrl(url("http://apis.map.qq.com/ws/district/v1/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();

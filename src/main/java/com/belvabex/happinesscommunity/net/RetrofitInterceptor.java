@@ -46,7 +46,7 @@ public class RetrofitInterceptor implements Interceptor {
         builder.addHeader("mobileName", AppConfig.getMobileName());
         builder.addHeader("time", time);
         builder.addHeader("version", "2");
-        Request request = NewSignBuilder.newBuilder(builder, time);
+        Request request = SignBuilder.newBuilder(builder, time);
         // 正常请求流程
         return chain.proceed(request);
     }

@@ -32,7 +32,7 @@ import retrofit2.Response;
 
 public class UpDateVersionUtils {
 
-    static final String Apk_Update_Url = "http://203.0.113.10/app/HappinessCommunity.apk";
+    static final String Apk_Update_Url = ProtocolManagers.url("http://203.0.113.10/app/HappinessCommunity.apk");
     static final String Download_Apk_Name = "SmartCommunityForTown.apk";
     private static final String ApkFolderPath = Environment.getExternalStorageDirectory() + File.separator + "uama" + File.separator + "apk";
     static final String ApkPath = ApkFolderPath + File.separator + Download_Apk_Name;

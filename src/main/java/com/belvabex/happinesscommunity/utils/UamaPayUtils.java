@@ -244,7 +244,7 @@ public class UamaPayUtils {
                 @Override
                 public void run() {
                     PayTask aliPay = new PayTask(activity);
-                    String result = aliPay.pay(orderInfo);
+                    String result = aliPay.pay(orderInfo, true);
                     Result resultObj = new Result(result);
                     resultObj.parseResult();
                     if(TextUtils.equals(resultObj.resultStatus,"9000")){

@@ -28,7 +28,7 @@ public class BirthdayDateTimePicker extends FrameLayout {
 
         String yearMonth = getCurrentDate();
         inflate(context, R.layout.birthdaydatedialog, this);
-        mMonthSpinner = (NumberPicker) findViewById(R.id_2.np_month);
+        mMonthSpinner = (NumberPicker) findViewById(R.id.np_month);
         mMonthSpinner.setFocusable(true);
         mMonthSpinner.setFocusableInTouchMode(true);
         mMonthSpinner.setMinValue(1);
@@ -38,7 +38,7 @@ public class BirthdayDateTimePicker extends FrameLayout {
         EditText dataInput = findInput(mMonthSpinner);
         dataInput.setFocusable(false);
 
-        mDaySpinner = (NumberPicker) findViewById(R.id_2.np_day);
+        mDaySpinner = (NumberPicker) findViewById(R.id.np_day);
         mDaySpinner.setFocusable(true);
         mDaySpinner.setFocusableInTouchMode(true);
         mDaySpinner.setMaxValue(DayUtils.getDay(year, "" + month));
@@ -48,7 +48,7 @@ public class BirthdayDateTimePicker extends FrameLayout {
         EditText dayInput = findInput(mDaySpinner);
         dayInput.setFocusable(false);
 
-        mYearSpinner = (NumberPicker) findViewById(R.id_2.np_year);
+        mYearSpinner = (NumberPicker) findViewById(R.id.np_year);
         mYearSpinner.setFocusable(true);
         mYearSpinner.setFocusableInTouchMode(true);
         mYearSpinner.setMaxValue(DayUtils.year);

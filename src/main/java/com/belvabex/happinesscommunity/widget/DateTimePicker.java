@@ -29,7 +29,7 @@ public class DateTimePicker extends FrameLayout {
         this.timeZeroList = timeZeroList;
         this.timeNormalList = timeNormalList;
         inflate(context, R.layout.datedialog, this);
-        mDateSpinner = (CustomNumberPicker) findViewById(R.id_2.np_date);
+        mDateSpinner = (CustomNumberPicker) findViewById(R.id.np_date);
         mDateSpinner.setFocusable(true);
         mDateSpinner.setFocusableInTouchMode(true);
         mDateSpinner.setMinValue(0);
@@ -40,7 +40,7 @@ public class DateTimePicker extends FrameLayout {
         EditText dataInput = findInput(mDateSpinner);
         dataInput.setFocusable(false);
 
-        mHourSpinner = (CustomNumberPicker) findViewById(R.id_2.np_hour);
+        mHourSpinner = (CustomNumberPicker) findViewById(R.id.np_hour);
         mHourSpinner.setFocusable(true);
         mHourSpinner.setFocusableInTouchMode(true);
         mHourSpinner.setMaxValue(timeZeroList.size() - 1);

@@ -112,6 +112,18 @@ public class PayView extends FrameLayout implements PayConstants, View.OnClickLi
         findViewById(R.id.tx_submit).setOnClickListener(this);
     }
 
+    /**
+     * Shows one row per code. The first row starts checked, and its code is what goPay gets
+     * until another row is tapped.
+     */
+    public void setPayTypeList(List<Integer> payTypes){
+        payTypeList.clear();
+        payTypeList.addAll(payTypes);
+        selectPosition = 0;
+        selectType = payTypes.isEmpty() ? 0 : payTypes.get(0);
+        listCommonAdapter.notifyDataSetChanged();
+    }
+
     public void setOnPayChoose(OnPayChoose onPayChoose){
         this.onPayChoose = onPayChoose;
     }

@@ -43,8 +43,8 @@ public class InstrumentedImageView extends ImageView implements Instrumented {
         // Compared by identity: the placeholder counts as no outcome and the error drawable as
         // failure. Any other drawable counts as success, so the shared instances must be the ones
         // passed in.
-        if (drawable != Drawables.sPlaceholderDrawable) {
-            if (drawable == Drawables.sErrorDrawable) {
+        if (drawable != ConfigConstants.sPlaceholderDrawable) {
+            if (drawable == ConfigConstants.sErrorDrawable) {
                 mInstrumentation.onFailure();
             } else {
                 mInstrumentation.onSuccess();

@@ -38,27 +38,27 @@ import uama.share.ShareView;
 
 public class ActiveEwmActivity extends BaseActivity {
     private Intent in;
-    @Bind(R.id_2.img_icon)
+    @Bind(R.id.img_icon)
     ImageView imgIcon;
-    @Bind(R.id_2.tx_active_name)
+    @Bind(R.id.tx_active_name)
     TextView txActiveName;
-    @Bind(R.id_2.tx_active_position)
+    @Bind(R.id.tx_active_position)
     TextView txActivePosition;
-    @Bind(R.id_2.tx_active_part)
+    @Bind(R.id.tx_active_part)
     TextView txActivePart;
-    @Bind(R.id_2.tx_active_time)
+    @Bind(R.id.tx_active_time)
     TextView txActiveTime;
-    @Bind(R.id_2.tx_send_card)
+    @Bind(R.id.tx_send_card)
     TextView txSendCard;
-    @Bind(R.id_2.head_right_tv)
+    @Bind(R.id.head_right_tv)
     TextView tool_right_txt;
-    @Bind(R.id_2.tx_house)
+    @Bind(R.id.tx_house)
     TextView txHouse;
-    @Bind(R.id_2.tx_userName)
+    @Bind(R.id.tx_userName)
     TextView tx_userName;
-    @Bind(R.id_2.tx_userTel)
+    @Bind(R.id.tx_userTel)
     TextView tx_userTel;
-    @Bind(R.id_2.tx_qCode)
+    @Bind(R.id.tx_qCode)
     TextView tx_qCode;
     private MaterialDialog.Builder materialDialog;
     private ActiveEwmBean activeEwmBean;
@@ -70,11 +70,11 @@ public class ActiveEwmActivity extends BaseActivity {
     private int position=-1;
     private String refId;
     private static final String Hint_Cancel_Part="确认取消报名？";
-    @Bind(R.id_2.view_gone)
+    @Bind(R.id.view_gone)
     View view_gone;
-    @Bind(R.id_2.has_cancel)
+    @Bind(R.id.has_cancel)
     RelativeLayout mask;
-    @Bind(R.id_2.my_share)
+    @Bind(R.id.my_share)
     ShareView shareView;
     private Bitmap bitmap;
     private Bitmap jiepingMap;
@@ -220,10 +220,10 @@ public class ActiveEwmActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id_2.tx_send_card})
+    @OnClick({R.id.tx_send_card})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.tx_send_card: //分享二维码
+            case R.id.tx_send_card: //分享二维码
                 // The screenshot is taken once; later taps do nothing while jiepingMap is set.
                 // Nothing happens until the QR bitmap exists.
                 if (jiepingMap == null && bitmap != null) {

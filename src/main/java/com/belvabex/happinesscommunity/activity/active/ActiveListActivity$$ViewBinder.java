@@ -14,12 +14,12 @@ public class ActiveListActivity$$ViewBinder<T extends ActiveListActivity> implem
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.active_lst, "field 'activeLst'");
-    target.activeLst = finder.castView(view, R.id_2.active_lst, "field 'activeLst'");
-    view = finder.findRequiredView(source, R.id_2.refresh_layout, "field 'refreshLayout'");
-    target.refreshLayout = finder.castView(view, R.id_2.refresh_layout, "field 'refreshLayout'");
-    view = finder.findRequiredView(source, R.id_2.load_view, "field 'load_view'");
-    target.load_view = finder.castView(view, R.id_2.load_view, "field 'load_view'");
+    view = finder.findRequiredView(source, R.id.active_lst, "field 'activeLst'");
+    target.activeLst = finder.castView(view, R.id.active_lst, "field 'activeLst'");
+    view = finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.load_view, "field 'load_view'");
+    target.load_view = finder.castView(view, R.id.load_view, "field 'load_view'");
   }
 
   @Override

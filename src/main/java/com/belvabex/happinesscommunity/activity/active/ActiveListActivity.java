@@ -35,14 +35,14 @@ import retrofit2.Call;
  */
 public class ActiveListActivity extends BaseActivity implements LoadMoreListView.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
-    @Bind(R.id_2.active_lst)
+    @Bind(R.id.active_lst)
     LoadMoreListView activeLst;
     private ListCommonAdapter listCommonAdapter;
     private List<ActiveBean> houseNumList;
     private int curPage = 1;
-    @Bind(R.id_2.refresh_layout)
+    @Bind(R.id.refresh_layout)
     SwipeRefreshLayout refreshLayout;
-    @Bind(R.id_2.load_view)
+    @Bind(R.id.load_view)
     LoadView load_view;
     private boolean isCompanyActive;
 
@@ -60,15 +60,15 @@ public class ActiveListActivity extends BaseActivity implements LoadMoreListView
         listCommonAdapter = new ListCommonAdapter<ActiveBean>(this, houseNumList, R.layout.active_list_item) {
             @Override
             public void convert(ListCommonViewHolder helper, ActiveBean item, int position) {
-                SimpleDraweeView imageView = helper.getView(R.id_2.img_icon);
+                SimpleDraweeView imageView = helper.getView(R.id.img_icon);
                 // Width over height, e.g. a 651 px wide image is 300 px tall.
                 imageView.setAspectRatio(2.17f);//图片的宽高比
                 FrescoUtil.loadNetUrl(imageView, item.getActivityPic());
-                ImageView img = helper.getView(R.id_2.img);
+                ImageView img = helper.getView(R.id.img);
                 // Apply status "3" (any case) gets the gray shade; every other value, including
                 // null, gets the theme shade.
                 img.setImageResource("3".equalsIgnoreCase(item.getApplyStatus()) ? R.mipmap.active_shade_gray : R.mipmap.active_shade_theme);
-                helper.setText(R.id_2.tx_content, item.getEntime());
+                helper.setText(R.id.tx_content, item.getEntime());
 
             }
         };

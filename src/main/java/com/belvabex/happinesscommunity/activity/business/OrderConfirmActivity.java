@@ -137,7 +137,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
 
     /**
-     * Arrives from the intent. getParams subtracts bean's freight from it unless
+     * Arrives from the intent. getIntentParams subtracts bean's freight from it unless
      * dataBean.isIsExp() is true, and every later price is computed from it.
      */
     private double totalMoney;
@@ -219,7 +219,7 @@ public class OrderConfirmActivity extends BaseActivity {
     protected void init() {
         setTitleVisibility(false);
         TitleSetting.titleBackKey(this, getString(R.string.confirm_order));
-        getParams();
+        getIntentParams();
         user = DataCacheManager.getInstance().getUser();
         address = user.getAddress();
         setAddress();
@@ -229,7 +229,7 @@ public class OrderConfirmActivity extends BaseActivity {
     /**
      * Reads the extras. bean and dataBean must be non-null, since both are dereferenced here.
      */
-    private void getParams() {
+    private void getIntentParams() {
         dataBean = getIntent().getParcelableExtra("dataBean");
         bean = getIntent().getParcelableExtra("bean");
         subjectId = getIntent().getStringExtra("subjectId");

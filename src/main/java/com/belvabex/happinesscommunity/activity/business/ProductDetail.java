@@ -72,24 +72,24 @@ public class ProductDetail extends BaseActivity {
 
     private List<String> bannerList;
 
-    @Bind(R.id_2.appbar) AppBarLayout appbar;
-    @Bind(R.id_2.convenientBanner) CustomConvenientBanner convenientBanner;
-    @Bind(R.id_2.bar_layout) RelativeLayout barLayout;
-    @Bind(R.id_2.iv_back) ImageView backBtn2;
-    @Bind(R.id_2.no_data_layout) RelativeLayout noneDataLayout;
-    @Bind(R.id_2.miao_tuan) RelativeLayout miaoTuan;
-    @Bind(R.id_2.product_num_control) VonNeumannLayout numControl;
-    @Bind(R.id_2.product_title) TextView mProductTitle;
-    @Bind(R.id_2.product_price) TailsTextView mProductPrice;
-    @Bind(R.id_2.product_old_price) TailsTextView mProductOldPrice;
-    @Bind(R.id_2.product_sold) TailsTextView mProductSold;
-    @Bind(R.id_2.webView) BridgeWebView mWebView;
-    @Bind(R.id_2.shopping_trolley) ShoppingTrolley trolley;
-    @Bind(R.id_2.miaotuan1_1) TextView miaotuan1_1;
-    @Bind(R.id_2.miaotuan1_2) ImageView miaotuan1_2;
-    @Bind(R.id_2.miaotuan_text) TextView miaotuan_text;
-    @Bind(R.id_2.iv_bottom_back) ImageView bottomBack;
-    @Bind(R.id_2.product_info) LinearLayout productInfo;
+    @Bind(R.id.appbar) AppBarLayout appbar;
+    @Bind(R.id.convenientBanner) CustomConvenientBanner convenientBanner;
+    @Bind(R.id.bar_layout) RelativeLayout barLayout;
+    @Bind(R.id.iv_back) ImageView backBtn2;
+    @Bind(R.id.no_data_layout) RelativeLayout noneDataLayout;
+    @Bind(R.id.miao_tuan) RelativeLayout miaoTuan;
+    @Bind(R.id.product_num_control) VonNeumannLayout numControl;
+    @Bind(R.id.product_title) TextView mProductTitle;
+    @Bind(R.id.product_price) TailsTextView mProductPrice;
+    @Bind(R.id.product_old_price) TailsTextView mProductOldPrice;
+    @Bind(R.id.product_sold) TailsTextView mProductSold;
+    @Bind(R.id.webView) BridgeWebView mWebView;
+    @Bind(R.id.shopping_trolley) ShoppingTrolley trolley;
+    @Bind(R.id.miaotuan1_1) TextView miaotuan1_1;
+    @Bind(R.id.miaotuan1_2) ImageView miaotuan1_2;
+    @Bind(R.id.miaotuan_text) TextView miaotuan_text;
+    @Bind(R.id.iv_bottom_back) ImageView bottomBack;
+    @Bind(R.id.product_info) LinearLayout productInfo;
 
     private int beforeNum = 0;
     private int idType;
@@ -541,10 +541,10 @@ public class ProductDetail extends BaseActivity {
         });
     }
 
-    @OnClick({R.id_2.back_btn, R.id_2.iv_back}) public void onClick(View v) {
+    @OnClick({R.id.back_btn, R.id.iv_back}) public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.back_btn:
-            case R.id_2.iv_back:
+            case R.id.back_btn:
+            case R.id.iv_back:
                 backToFragment();
                 break;
         }

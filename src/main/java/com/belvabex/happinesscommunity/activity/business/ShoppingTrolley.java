@@ -73,12 +73,12 @@ public class ShoppingTrolley extends RelativeLayout {
         dataList = new ArrayList<>();
         View view = View.inflate(context, R.layout.shopping_trolley, null);
         addView(view);
-        product_num = (ItemNumTextView) view.findViewById(R.id_2.product_num);
-        layout = (RelativeLayout) view.findViewById(R.id_2.white_space);
-        mask = view.findViewById(R.id_2.view_property_cover);
-        total_price = (TailsTextView) view.findViewById(R.id_2.total_price);
-        red_packet = (TailsTextView) view.findViewById(R.id_2.red_packet);
-        pay = (TextView) view.findViewById(R.id_2.pay);
+        product_num = (ItemNumTextView) view.findViewById(R.id.product_num);
+        layout = (RelativeLayout) view.findViewById(R.id.white_space);
+        mask = view.findViewById(R.id.view_property_cover);
+        total_price = (TailsTextView) view.findViewById(R.id.total_price);
+        red_packet = (TailsTextView) view.findViewById(R.id.red_packet);
+        pay = (TextView) view.findViewById(R.id.pay);
         pay.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -92,14 +92,14 @@ public class ShoppingTrolley extends RelativeLayout {
         });
         // Setting a listener makes the bar clickable, so taps on it are consumed here instead of
         // reaching views behind it.
-        view.findViewById(R.id_2.trolley_child_layout).setOnClickListener(new OnClickListener() {
+        view.findViewById(R.id.trolley_child_layout).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        icon_layout = (RelativeLayout) view.findViewById(R.id_2.icon_layout);
-        icon = (ImageView) view.findViewById(R.id_2.icon);
+        icon_layout = (RelativeLayout) view.findViewById(R.id.icon_layout);
+        icon = (ImageView) view.findViewById(R.id.icon);
         icon.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

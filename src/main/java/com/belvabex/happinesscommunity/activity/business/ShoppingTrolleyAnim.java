@@ -36,7 +36,7 @@ public class ShoppingTrolleyAnim {
         LinearLayout.LayoutParams lp = new LinearLayout.
                 LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         animLayout.setLayoutParams(lp);
-        animLayout.setId(R.id_2.anim_layout);
+        animLayout.setId(R.id.anim_layout);
         animLayout.setBackgroundResource(android.R.color.transparent);
         rootView.addView(animLayout);
         return animLayout;

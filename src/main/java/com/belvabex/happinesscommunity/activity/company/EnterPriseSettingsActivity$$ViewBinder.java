@@ -17,14 +17,14 @@ public class EnterPriseSettingsActivity$$ViewBinder<T extends EnterPriseSettings
         View view;
         // findRequiredView fails when an id is missing from the inflated layout, so every id
         // listed here must exist in it.
-        view = finder.findRequiredView(source, R.id_2.head_pho, "field 'head_pho'");
-        target.head_pho = finder.<InstrumentedDraweeView>castView(view, R.id_2.head_pho, "field 'head_pho'");
-        view = finder.findRequiredView(source, R.id_2.nickname, "field 'nickname'");
-        target.nickname = finder.<TextView>castView(view, R.id_2.nickname, "field 'nickname'");
-        view = finder.findRequiredView(source, R.id_2.address, "field 'address'");
-        target.address = finder.<TextView>castView(view, R.id_2.address, "field 'address'");
-        view = finder.findRequiredView(source, R.id_2.phone_link, "field 'phoneLink' and method 'onClick'");
-        target.phoneLink = finder.<TextMoreLayout>castView(view, R.id_2.phone_link, "field 'phoneLink'");
+        view = finder.findRequiredView(source, R.id.head_pho, "field 'head_pho'");
+        target.head_pho = finder.<InstrumentedDraweeView>castView(view, R.id.head_pho, "field 'head_pho'");
+        view = finder.findRequiredView(source, R.id.nickname, "field 'nickname'");
+        target.nickname = finder.<TextView>castView(view, R.id.nickname, "field 'nickname'");
+        view = finder.findRequiredView(source, R.id.address, "field 'address'");
+        target.address = finder.<TextView>castView(view, R.id.address, "field 'address'");
+        view = finder.findRequiredView(source, R.id.phone_link, "field 'phoneLink' and method 'onClick'");
+        target.phoneLink = finder.<TextMoreLayout>castView(view, R.id.phone_link, "field 'phoneLink'");
         // The debouncing listener drops further clicks until the main thread re-enables it. A
         // double tap therefore opens the child screen only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,40 +33,40 @@ public class EnterPriseSettingsActivity$$ViewBinder<T extends EnterPriseSettings
                 target.onClick(p0);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.introduce, "field 'introduce' and method 'onClick'");
-        target.introduce = finder.<TextMoreLayout>castView(view, R.id_2.introduce, "field 'introduce'");
+        view = finder.findRequiredView(source, R.id.introduce, "field 'introduce' and method 'onClick'");
+        target.introduce = finder.<TextMoreLayout>castView(view, R.id.introduce, "field 'introduce'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.phone_num, "field 'phoneNum' and method 'onClick'");
-        target.phoneNum = finder.<TextMoreLayout>castView(view, R.id_2.phone_num, "field 'phoneNum'");
+        view = finder.findRequiredView(source, R.id.phone_num, "field 'phoneNum' and method 'onClick'");
+        target.phoneNum = finder.<TextMoreLayout>castView(view, R.id.phone_num, "field 'phoneNum'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.swipeRefresh, "field 'swipeRefreshLayout'");
-        target.swipeRefreshLayout = finder.<SwipeRefreshLayout>castView(view, R.id_2.swipeRefresh, "field 'swipeRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'");
+        target.swipeRefreshLayout = finder.<SwipeRefreshLayout>castView(view, R.id.swipeRefresh, "field 'swipeRefreshLayout'");
         // rl1, password_pay and password get a click listener but no field.
-        view = finder.findRequiredView(source, R.id_2.rl1, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.rl1, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.password_pay, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.password_pay, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.password, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.password, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

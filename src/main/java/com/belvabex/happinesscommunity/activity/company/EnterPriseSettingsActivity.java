@@ -44,19 +44,19 @@ import retrofit2.Call;
  */
 public class EnterPriseSettingsActivity extends BaseActivity {
     private Activity activity;
-    @Bind(R.id_2.head_pho)
+    @Bind(R.id.head_pho)
     InstrumentedDraweeView head_pho;// 图片
-    @Bind(R.id_2.nickname)
+    @Bind(R.id.nickname)
     TextView nickname;// 昵称
-    @Bind(R.id_2.address)
+    @Bind(R.id.address)
     TextView address;// 地址
-    @Bind(R.id_2.phone_link)
+    @Bind(R.id.phone_link)
     TextMoreLayout phoneLink;// 联系电话
-    @Bind(R.id_2.introduce)
+    @Bind(R.id.introduce)
     TextMoreLayout introduce;// 简介
-    @Bind(R.id_2.phone_num)
+    @Bind(R.id.phone_num)
     TextMoreLayout phoneNum;// 手机号
-    @Bind(R.id_2.swipeRefresh)
+    @Bind(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefreshLayout;
     /**
      * Request codes checked in onActivityResult. They must differ from each other and from 10,
@@ -131,42 +131,42 @@ public class EnterPriseSettingsActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id_2.rl1, R.id_2.password, R.id_2.password_pay, R.id_2.phone_link,
-            R.id_2.introduce, R.id_2.phone_num})
+    @OnClick({R.id.rl1, R.id.password, R.id.password_pay, R.id.phone_link,
+            R.id.introduce, R.id.phone_num})
     public void onClick(View v) {
         // The child screens need the company id and the current values, which exist only after a
         // load.
         if (companyBaseInfo != null) {
             switch (v.getId()) {
-                case R.id_2.rl1:// 头像
+                case R.id.rl1:// 头像
                     startActivityForResult(new Intent(activity,
                             SelectUpPopupWindow.class), 10);
                     break;
-                case R.id_2.password:// 登录密码
+                case R.id.password:// 登录密码
                     // The same FromType value, 302, is passed to all three shared screens opened
                     // from here.
                     startActivity(new Intent(this, EnterPriseChangeLoginPassActivity.class).
                             putExtra("FromType", 302));
                     break;
-                case R.id_2.password_pay: {// 支付密码
+                case R.id.password_pay: {// 支付密码
                     Bundle payBundle = new Bundle();
                     payBundle.putInt("FromType", 302);
                     qStartActivity(SetPayPasswordActivity.class, payBundle);
                     break;
                 }
-                case R.id_2.phone_link:// 联系电话
+                case R.id.phone_link:// 联系电话
                     in = new Intent(this, EnterPriseLinkPhoneActivity.class);
                     in.putExtra("id", companyBaseInfo.getId());
                     in.putExtra("linkPhone", companyBaseInfo.getCompanyLinkPhone());
                     startActivityForResult(in, Link_phone);
                     break;
-                case R.id_2.introduce:// 简介
+                case R.id.introduce:// 简介
                     in = new Intent(this, EnterpriseIntroduceActivity.class);
                     in.putExtra("id", companyBaseInfo.getId());
                     in.putExtra("introStr", companyBaseInfo.getCompanyIntro());
                     startActivityForResult(in, Input_Introduce);
                     break;
-                case R.id_2.phone_num:// 手机号码
+                case R.id.phone_num:// 手机号码
                     startActivityForResult(new Intent(this,
                             MinePersonalSettingsEditPhoneNumActivity.class).
                             putExtra("FromType", 302), Tel);

@@ -14,8 +14,8 @@ public class EnterpriseIntroduceActivity$$ViewBinder<T extends EnterpriseIntrodu
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id_2.edit_introduce, "field 'editIntroduce'");
-        target.editIntroduce = finder.<EditText>castView(view, R.id_2.edit_introduce, "field 'editIntroduce'");
+        view = finder.findRequiredView(source, R.id.edit_introduce, "field 'editIntroduce'");
+        target.editIntroduce = finder.<EditText>castView(view, R.id.edit_introduce, "field 'editIntroduce'");
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.belvabex.happinesscommunity.utils.StyleUtil;
  * both the old and new text are empty.
  */
 public class EnterpriseIntroduceActivity extends BaseActivity {
-    @Bind(R.id_2.edit_introduce)
+    @Bind(R.id.edit_introduce)
     EditText editIntroduce;// 备注
     private String introduce;
 

@@ -55,7 +55,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 
-import uama.hangzhou.image.browse.ImagePagerActivity;
+import com.belvabex.library.image.ImagePagerActivity;
 import uama.hangzhou.image.widget.MyGridView;
 
 /**

@@ -19,12 +19,12 @@ public class InfoActivity$$ViewBinder<T extends InfoActivity>
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source)
   {
-    View view = (View)finder.findRequiredView(source, R.id_2.recycleView, "field 'recycleView'");
-    target.recycleView = ((RecyclerView)finder.castView(view, R.id_2.recycleView, "field 'recycleView'"));
-    view = (View)finder.findRequiredView(source, R.id_2.swipeLayout, "field 'swipeLayout'");
-    target.swipeLayout = ((SwipeRefreshLayout)finder.castView(view, R.id_2.swipeLayout, "field 'swipeLayout'"));
-    view = (View)finder.findRequiredView(source, R.id_2.loadView, "field 'loadView'");
-    target.loadView = ((LoadView)finder.castView(view, R.id_2.loadView, "field 'loadView'"));
+    View view = (View)finder.findRequiredView(source, R.id.recycleView, "field 'recycleView'");
+    target.recycleView = ((RecyclerView)finder.castView(view, R.id.recycleView, "field 'recycleView'"));
+    view = (View)finder.findRequiredView(source, R.id.swipeLayout, "field 'swipeLayout'");
+    target.swipeLayout = ((SwipeRefreshLayout)finder.castView(view, R.id.swipeLayout, "field 'swipeLayout'"));
+    view = (View)finder.findRequiredView(source, R.id.loadView, "field 'loadView'");
+    target.loadView = ((LoadView)finder.castView(view, R.id.loadView, "field 'loadView'"));
   }
 
   /**

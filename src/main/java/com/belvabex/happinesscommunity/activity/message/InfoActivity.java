@@ -39,11 +39,11 @@ import retrofit2.Call;
  */
 
 public class InfoActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnRecyclerViewItemClickListener{
-    @Bind(R.id_2.recycleView)
+    @Bind(R.id.recycleView)
     RecyclerView recycleView;
-    @Bind(R.id_2.swipeLayout)
+    @Bind(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
-    @Bind(R.id_2.loadView)
+    @Bind(R.id.loadView)
     LoadView loadView;
 
     private InfoBean infoBean;

@@ -15,10 +15,10 @@ public class InfoFragment$$ViewBinder<T extends InfoFragment>
   public void bind(ButterKnife.Finder finder, T target, Object source)
   {
     // Each field's view is looked up by id; ButterKnife throws if the layout lacks it.
-    View view = (View)finder.findRequiredView(source, R.id_2.recycleView, "field 'recycleView'");
-    target.recycleView = ((RecyclerView)finder.castView(view, R.id_2.recycleView, "field 'recycleView'"));
-    view = (View)finder.findRequiredView(source, R.id_2.swipeLayout, "field 'swipeLayout'");
-    target.swipeLayout = ((SwipeRefreshLayout)finder.castView(view, R.id_2.swipeLayout, "field 'swipeLayout'"));
+    View view = (View)finder.findRequiredView(source, R.id.recycleView, "field 'recycleView'");
+    target.recycleView = ((RecyclerView)finder.castView(view, R.id.recycleView, "field 'recycleView'"));
+    view = (View)finder.findRequiredView(source, R.id.swipeLayout, "field 'swipeLayout'");
+    target.swipeLayout = ((SwipeRefreshLayout)finder.castView(view, R.id.swipeLayout, "field 'swipeLayout'"));
   }
 
   /**

@@ -34,9 +34,9 @@ import java.util.List;
 import retrofit2.Call;
 
 public class InfoFragment extends BaseFragment implements BaseQuickAdapter.OnRecyclerViewItemClickListener, SwipeRefreshLayout.OnRefreshListener{
-    @Bind(R.id_2.recycleView)
+    @Bind(R.id.recycleView)
     RecyclerView recycleView;
-    @Bind(R.id_2.swipeLayout)
+    @Bind(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
 
     private View rootView;

@@ -70,81 +70,81 @@ public class OrderDetailActivity extends BaseActivity {
      */
     public static final String OrderId = "OrderId";
     //状态
-    @Bind(R.id_2.lr_order_status)
+    @Bind(R.id.lr_order_status)
     LRTextView lrOrderStatus;
-    @Bind(R.id_2.tv_remain_time)
+    @Bind(R.id.tv_remain_time)
     TextView tvRemainTime;
-    @Bind(R.id_2.tv_deal_detail)
+    @Bind(R.id.tv_deal_detail)
     TextView tvDealDetail;
     //订单信息
-    @Bind(R.id_2.lr_order_num)
+    @Bind(R.id.lr_order_num)
     LRTextView lrOrderNum;
-    @Bind(R.id_2.lr_order_init_time)
+    @Bind(R.id.lr_order_init_time)
     LRTextView lrOrderInitTime;
-    @Bind(R.id_2.tv_after_sale)
+    @Bind(R.id.tv_after_sale)
     TextView tvAfterSale;
     //用户信息
-    @Bind(R.id_2.lr_order_user_name)
+    @Bind(R.id.lr_order_user_name)
     LRTextView lrOrderUserName;
-    @Bind(R.id_2.tv_order_user_phone)
+    @Bind(R.id.tv_order_user_phone)
     TextView tvOrderUserPhone;
-    @Bind(R.id_2.lr_order_user_address)
+    @Bind(R.id.lr_order_user_address)
     LRTextView lrOrderUserAddress;
-    @Bind(R.id_2.lv_user_info_group)
+    @Bind(R.id.lv_user_info_group)
     LinearLayout lvUserInfoGroup;
-    @Bind(R.id_2.lr_order_company_name)
+    @Bind(R.id.lr_order_company_name)
     LRTextView lrOrderCompanyName;
-    @Bind(R.id_2.lr_order_company_address)
+    @Bind(R.id.lr_order_company_address)
     LRTextView lrOrderCompanyAddress;
-    @Bind(R.id_2.lr_order_company_user)
+    @Bind(R.id.lr_order_company_user)
     LRTextView lrOrderCompanyUser;
-    @Bind(R.id_2.tv_order_company_user_phone)
+    @Bind(R.id.tv_order_company_user_phone)
     TextView tvOrderCompanyUserPhone;
-    @Bind(R.id_2.lv_company_info_group)
+    @Bind(R.id.lv_company_info_group)
     LinearLayout lvCompanyInfoGroup;
-    @Bind(R.id_2.order_name)
+    @Bind(R.id.order_name)
     TextView orderName;
-    @Bind(R.id_2.rl_content_group)
+    @Bind(R.id.rl_content_group)
     RelativeLayout rlContentGroup;
-    @Bind(R.id_2.lr_order_server_time)
+    @Bind(R.id.lr_order_server_time)
     LRTextView lrOrderServerTime;
     //支付信息
-    @Bind(R.id_2.lr_order_money)
+    @Bind(R.id.lr_order_money)
     LRTextView lrOrderMoney;
-    @Bind(R.id_2.lr_order_real_money)
+    @Bind(R.id.lr_order_real_money)
     LRTextView lrOrderRealMoney;
-    @Bind(R.id_2.lr_order_pay_style)
+    @Bind(R.id.lr_order_pay_style)
     LRTextView lrOrderPayStyle;
-    @Bind(R.id_2.lr_order_red_packet)
+    @Bind(R.id.lr_order_red_packet)
     LRTextView lrOrderRedPacket;
-    @Bind(R.id_2.lr_order_pack_counts)
+    @Bind(R.id.lr_order_pack_counts)
     LRTextView lrOrderPackCounts;
-    @Bind(R.id_2.lr_order_discount)
+    @Bind(R.id.lr_order_discount)
     LRTextView lrOrderDiscount;
-    @Bind(R.id_2.lv_pay_info_group)
+    @Bind(R.id.lv_pay_info_group)
     LinearLayout lvPayInfoGroup;
     //发票信息
-    @Bind(R.id_2.lr_invoice_type)
+    @Bind(R.id.lr_invoice_type)
     LRTextView lrInvoiceType;
-    @Bind(R.id_2.lr_invoice_name)
+    @Bind(R.id.lr_invoice_name)
     LRTextView lrInvoiceName;
     //评论信息
-    @Bind(R.id_2.ratingbar_quality)
+    @Bind(R.id.ratingbar_quality)
     RatingBar ratingQuality;
-    @Bind(R.id_2.ratingbar_speed)
+    @Bind(R.id.ratingbar_speed)
     RatingBar ratingSpeed;
-    @Bind(R.id_2.asses)
+    @Bind(R.id.asses)
     TextView asses;
-    @Bind(R.id_2.tv_reply)
+    @Bind(R.id.tv_reply)
     TextView tvReply;
-    @Bind(R.id_2.order_reply)
+    @Bind(R.id.order_reply)
     LinearLayout llReply;
-    @Bind(R.id_2.scv_order_detail)
+    @Bind(R.id.scv_order_detail)
     ScrollView scvOrderDetail;
     //底部按钮
-    @Bind(R.id_2.btn_left)
+    @Bind(R.id.btn_left)
     TextView btnLeft;
-    @Bind(R.id_2.btn_pay)
+    @Bind(R.id.btn_pay)
     TextView btnPay;
     /**
      * Side length in pixels of each square picture thumbnail. The form grid shows four per row.
@@ -152,7 +152,7 @@ public class OrderDetailActivity extends BaseActivity {
     private int wSize;
     private String orderId;
     private ServerOrderInfo orderInfo;
-    @Bind(R.id_2.lv_order_all)
+    @Bind(R.id.lv_order_all)
     LinearLayout lvOrderAll;
     /**
      * Set after an assessment or a payment result. Leaving through doBackThing then reports
@@ -296,8 +296,8 @@ public class OrderDetailActivity extends BaseActivity {
         // With attachToRoot true, inflate returns rlContentGroup itself, so the lookups below
         // search the whole group.
         View view = LayoutInflater.from(this).inflate(R.layout.order_detail_product, rlContentGroup, true);
-        MyListView lvOrderItem = (MyListView) view.findViewById(R.id_2.lv_order_item);
-        LRTextView orderRemark = (LRTextView) view.findViewById(R.id_2.lr_order_remark);
+        MyListView lvOrderItem = (MyListView) view.findViewById(R.id.lv_order_item);
+        LRTextView orderRemark = (LRTextView) view.findViewById(R.id.lr_order_remark);
         if (CollectionUtils.hasData(orderInfo.getOrderItem())) {
             OrderDealAdapter orderDealAdapter = new OrderDealAdapter(this, StringUtils.toInt(orderInfo.getOrderStatus()), orderInfo);
             lvOrderItem.setAdapter(orderDealAdapter);
@@ -315,8 +315,8 @@ public class OrderDetailActivity extends BaseActivity {
         // form views.
         rlContentGroup.removeAllViews();
         View view = LayoutInflater.from(this).inflate(R.layout.order_detail_form, rlContentGroup, true);
-        TextView tvFormContent = (TextView) view.findViewById(R.id_2.repair_content);
-        GridView gridView = (GridView) view.findViewById(R.id_2.gv_order_detail);
+        TextView tvFormContent = (TextView) view.findViewById(R.id.repair_content);
+        GridView gridView = (GridView) view.findViewById(R.id.gv_order_detail);
         // The type label and the item remark are joined with nothing between them before
         // formatting.
         tvFormContent.setText(OrderUtils.getOrderContent(this, orderInfo.getTypeLabel() + orderInfo.getItemRemark()));
@@ -327,8 +327,8 @@ public class OrderDetailActivity extends BaseActivity {
                 public void convert(ListCommonViewHolder helper, final AnnexBean item, int position) {
 
                     // Forces every thumbnail to the wSize square computed in init.
-                    ViewUtils.setRelativeLayoutWH(helper.getView(R.id_2.sdv_only_image_item), wSize, wSize);
-                    helper.setSimpleDraweeView(R.id_2.sdv_only_image_item, item.getName()).setOnItemClickListener(new OnItemClickListener() {
+                    ViewUtils.setRelativeLayoutWH(helper.getView(R.id.sdv_only_image_item), wSize, wSize);
+                    helper.setSimpleDraweeView(R.id.sdv_only_image_item, item.getName()).setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(int position) {
                             // The click position indexes the same picList order that
@@ -673,16 +673,16 @@ public class OrderDetailActivity extends BaseActivity {
      * Both ids are also wired by the generated binder. The fast-double-click check below adds a
      * second guard on top of its debouncing.
      */
-    @OnClick({R.id_2.tv_after_sale, R.id_2.tv_deal_detail})
+    @OnClick({R.id.tv_after_sale, R.id.tv_deal_detail})
     public void onViewClicked(View view) {
         if (!Utils.isFastDoubleClick()) {
             switch (view.getId()) {
-                case R.id_2.tv_after_sale:
+                case R.id.tv_after_sale:
                     Bundle bundle = new Bundle();
                     bundle.putString("id", orderInfo.getId());
                     qStartActivityForResult(SingleCustomerListActivity.class, bundle, 50);
                     break;
-                case R.id_2.tv_deal_detail:
+                case R.id.tv_deal_detail:
                     if (orderInfo != null) {
                         Bundle bundl = new Bundle();
                         bundl.putString("orderId", orderInfo.getId());

@@ -83,7 +83,7 @@ public class BirthdayDateTimePicker2 extends FrameLayout {
         // The layout must be inflated before the findViewById calls below can find the spinners.
         inflate(context, R.layout.birthdaydatedialog, this);
 
-        mMonthSpinner = (NumberPicker) findViewById(R.id_2.np_month);
+        mMonthSpinner = (NumberPicker) findViewById(R.id.np_month);
         mMonthSpinner.setFocusable(true);
         mMonthSpinner.setFocusableInTouchMode(true);
         mMonthSpinner.setMinValue(1);
@@ -93,7 +93,7 @@ public class BirthdayDateTimePicker2 extends FrameLayout {
         txtMonth.setFocusable(false);
 
 
-        mDaySpinner = (NumberPicker) findViewById(R.id_2.np_day);
+        mDaySpinner = (NumberPicker) findViewById(R.id.np_day);
         mDaySpinner.setFocusable(true);
         mDaySpinner.setFocusableInTouchMode(true);
         mDaySpinner.setMaxValue(DayUtils.getDay(DayUtils.year, DayUtils.month + ""));
@@ -104,7 +104,7 @@ public class BirthdayDateTimePicker2 extends FrameLayout {
         txtDay.setFocusable(false);
 
 
-        mYearSpinner = (NumberPicker) findViewById(R.id_2.np_year);
+        mYearSpinner = (NumberPicker) findViewById(R.id.np_year);
         mYearSpinner.setFocusable(true);
         mYearSpinner.setFocusableInTouchMode(true);
         // The maximum is set before setValue so a preset year up to DayUtils.year is kept. The

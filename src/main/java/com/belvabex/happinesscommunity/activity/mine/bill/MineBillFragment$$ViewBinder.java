@@ -13,12 +13,12 @@ public class MineBillFragment$$ViewBinder<T extends com.belvabex.happinesscommun
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.listView, "field 'listView'");
-    target.listView = finder.castView(view, R.id_2.listView, "field 'listView'");
-    view = finder.findRequiredView(source, R.id_2.swipeLayout, "field 'swipeLayout'");
-    target.swipeLayout = finder.castView(view, R.id_2.swipeLayout, "field 'swipeLayout'");
-    view = finder.findRequiredView(source, R.id_2.loadView, "field 'loadView'");
-    target.loadView = finder.castView(view, R.id_2.loadView, "field 'loadView'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listView, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.swipeLayout, "field 'swipeLayout'");
+    target.swipeLayout = finder.castView(view, R.id.swipeLayout, "field 'swipeLayout'");
+    view = finder.findRequiredView(source, R.id.loadView, "field 'loadView'");
+    target.loadView = finder.castView(view, R.id.loadView, "field 'loadView'");
   }
 
   @Override

@@ -37,13 +37,13 @@ public class MineBillFragment extends BaseFragment implements PinnedHeaderLoadMo
 
     private List<BillEntity.Parent> listAll;
 
-    @Bind(R.id_2.listView)
+    @Bind(R.id.listView)
     PinnedHeaderLoadMoreListView listView;
 
-    @Bind(R.id_2.swipeLayout)
+    @Bind(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
 
-    @Bind(R.id_2.loadView)
+    @Bind(R.id.loadView)
     LoadView loadView;
 
     private MineBillAdapter mAdapter;

@@ -38,7 +38,7 @@ public class MineInteractionActivity extends BaseActivity {
         fragmentList = new ArrayList<>(2);
 
         MinePublishFragment fragment1 = new MinePublishFragment();
-        Fragment fragment2 = new MineInteractionJoinFragment();
+        Fragment fragment2 = new MineInteraction3Fragment();
         fragmentList.add(fragment1);
         fragmentList.add(fragment2);
         viewPager.setAdapter(new CustomPagerAdapter(getSupportFragmentManager(), fragmentList));

@@ -33,7 +33,7 @@ import retrofit2.Call;
  */
 public class MineRedPackets3Fragment extends BaseFragment {
     int curPage = 1;
-    @Bind(R.id_2.jRecyclerView)
+    @Bind(R.id.jRecyclerView)
     JRecyclerView mJRecyclerView;
 
     private boolean hasData = false;

@@ -17,12 +17,12 @@ public class IndexSuggestList$$ViewBinder<T extends IndexSuggestList> implements
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.recyclerView, "field 'recyclerView'");
-    target.recyclerView = finder.castView(view, R.id_2.recyclerView, "field 'recyclerView'");
-    view = finder.findRequiredView(source, R.id_2.swipeLayout, "field 'swipeLayout'");
-    target.swipeLayout = finder.castView(view, R.id_2.swipeLayout, "field 'swipeLayout'");
-    view = finder.findRequiredView(source, R.id_2.loadView, "field 'loadView'");
-    target.loadView = finder.castView(view, R.id_2.loadView, "field 'loadView'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.swipeLayout, "field 'swipeLayout'");
+    target.swipeLayout = finder.castView(view, R.id.swipeLayout, "field 'swipeLayout'");
+    view = finder.findRequiredView(source, R.id.loadView, "field 'loadView'");
+    target.loadView = finder.castView(view, R.id.loadView, "field 'loadView'");
   }
 
   @Override

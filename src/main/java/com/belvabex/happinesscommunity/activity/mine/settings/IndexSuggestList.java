@@ -38,11 +38,11 @@ import retrofit2.Call;
  * depending on the "suggestType" extra.
  */
 public class IndexSuggestList extends BaseActivity {
-    @Bind(R.id_2.recyclerView)
+    @Bind(R.id.recyclerView)
     RecyclerView recyclerView;
-    @Bind(R.id_2.swipeLayout)
+    @Bind(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
-    @Bind(R.id_2.loadView)
+    @Bind(R.id.loadView)
     LoadView loadView;
     private List<Suggestion.DataBean.ResultListBean> listBeen;
     private IndexSuggestListAdapter mAdapter;

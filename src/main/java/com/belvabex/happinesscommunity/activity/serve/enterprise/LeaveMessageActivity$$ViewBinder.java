@@ -15,12 +15,12 @@ public class LeaveMessageActivity$$ViewBinder<T extends com.belvabex.happinessco
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.et_comment, "field 'etComment'");
-    target.etComment = finder.castView(view, R.id_2.et_comment, "field 'etComment'");
-    view = finder.findRequiredView(source, R.id_2.tv_title, "field 'tvTittle'");
-    target.tvTittle = finder.castView(view, R.id_2.tv_title, "field 'tvTittle'");
-    view = finder.findRequiredView(source, R.id_2.tv_send, "field 'tvSend' and method 'onViewClicked'");
-    target.tvSend = finder.castView(view, R.id_2.tv_send, "field 'tvSend'");
+    view = finder.findRequiredView(source, R.id.et_comment, "field 'etComment'");
+    target.etComment = finder.castView(view, R.id.et_comment, "field 'etComment'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTittle'");
+    target.tvTittle = finder.castView(view, R.id.tv_title, "field 'tvTittle'");
+    view = finder.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onViewClicked'");
+    target.tvSend = finder.castView(view, R.id.tv_send, "field 'tvSend'");
     // tv_send and tv_cancel both go to onViewClicked through ButterKnife's debouncing listener,
     // which drops repeat taps that arrive before the first is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,7 +29,7 @@ public class LeaveMessageActivity$$ViewBinder<T extends com.belvabex.happinessco
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.tv_cancel, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

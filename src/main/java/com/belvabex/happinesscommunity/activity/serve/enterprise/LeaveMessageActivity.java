@@ -27,11 +27,11 @@ import com.belvabex.happinesscommunity.utils.ToastUtil;
  * PriseCommentUtils with type "cooperation" and closes on success.
  */
 public class LeaveMessageActivity extends BaseActivity {
-    @Bind(R.id_2.et_comment)
+    @Bind(R.id.et_comment)
     EditText etComment;
-    @Bind(R.id_2.tv_title)
+    @Bind(R.id.tv_title)
     TextView tvTittle;
-    @Bind(R.id_2.tv_send)
+    @Bind(R.id.tv_send)
     TextView tvSend;
 
     private String id;
@@ -116,7 +116,7 @@ public class LeaveMessageActivity extends BaseActivity {
             progressDialog.show();
         }
         this.tvSend.setClickable(false);
-        PriseCommentUtils.comment(this, id, msgId, etComment.getText().toString().trim(), toUserId, "cooperation", new ActionResultListener() {
+        PriseCommentUtils.comment(this, id, msgId, etComment.getText().toString().trim(), toUserId, getModelType(), new ActionResultListener() {
             @Override
             public void success() {
                 progressDialog.dismiss();
@@ -136,14 +136,21 @@ public class LeaveMessageActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id_2.tv_cancel, R.id_2.tv_send})
+    /**
+     * The kind of post the message belongs to, the {modelType} of the comment request.
+     */
+    protected String getModelType() {
+        return "cooperation";
+    }
+
+    @OnClick({R.id.tv_cancel, R.id.tv_send})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
-            case R.id_2.tv_cancel:
+            case R.id.tv_cancel:
                 finish();
                 break;
-            case R.id_2.tv_send:
+            case R.id.tv_send:
                 send();
                 break;
         }

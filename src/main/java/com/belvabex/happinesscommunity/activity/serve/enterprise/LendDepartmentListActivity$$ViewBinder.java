@@ -14,12 +14,12 @@ public class LendDepartmentListActivity$$ViewBinder<T extends com.belvabex.happi
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.empty_view_my_order_list, "field 'emptyView'");
-    target.emptyView = finder.castView(view, R.id_2.empty_view_my_order_list, "field 'emptyView'");
-    view = finder.findRequiredView(source, R.id_2.refresh_business_department, "field 'recycleBusinessDepartment'");
-    target.recycleBusinessDepartment = finder.castView(view, R.id_2.refresh_business_department, "field 'recycleBusinessDepartment'");
-    view = finder.findRequiredView(source, R.id_2.srf_business_department, "field 'refreshLayout'");
-    target.refreshLayout = finder.castView(view, R.id_2.srf_business_department, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.empty_view_my_order_list, "field 'emptyView'");
+    target.emptyView = finder.castView(view, R.id.empty_view_my_order_list, "field 'emptyView'");
+    view = finder.findRequiredView(source, R.id.refresh_business_department, "field 'recycleBusinessDepartment'");
+    target.recycleBusinessDepartment = finder.castView(view, R.id.refresh_business_department, "field 'recycleBusinessDepartment'");
+    view = finder.findRequiredView(source, R.id.srf_business_department, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.srf_business_department, "field 'refreshLayout'");
   }
 
   /**

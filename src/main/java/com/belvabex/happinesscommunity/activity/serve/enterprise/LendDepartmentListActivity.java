@@ -36,11 +36,11 @@ import retrofit2.Call;
  */
 public class LendDepartmentListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
-    @Bind(R.id_2.srf_business_department)
+    @Bind(R.id.srf_business_department)
     SwipeRefreshLayout refreshLayout;
-    @Bind(R.id_2.refresh_business_department)
+    @Bind(R.id.refresh_business_department)
     RefreshRecyclerView recycleBusinessDepartment;
-    @Bind(R.id_2.empty_view_my_order_list)
+    @Bind(R.id.empty_view_my_order_list)
     LoadView emptyView;
     private String department;
     Call<EnterpriseLendListResp> call;
@@ -89,10 +89,10 @@ public class LendDepartmentListActivity extends BaseActivity implements SwipeRef
     }
 
     private void setItemData(RecycleCommonViewHolder helper, final EnterpriseLendListResp.DataBean.ResultListBean item) {
-        helper.setText(R.id_2.tv_bank_name, item.bankName)
-                .setText(R.id_2.tv_bank_address, item.departmentName)
-                .setText(R.id_2.tv_bank_tittle, item.lowLimit + "万起购, 利率最低" + item.lowRate + "%")
-                .setSimpleDraweeView(R.id_2.sdv_icon, StringUtils.newString(item.icon));
+        helper.setText(R.id.tv_bank_name, item.bankName)
+                .setText(R.id.tv_bank_address, item.departmentName)
+                .setText(R.id.tv_bank_tittle, item.lowLimit + "万起购, 利率最低" + item.lowRate + "%")
+                .setSimpleDraweeView(R.id.sdv_icon, StringUtils.newString(item.icon));
         helper.setOnItemClickListener(new OnRecycleItemClickListener() {
             @Override
             public void itemClick() {

@@ -14,12 +14,12 @@ public class LogisticsActivity$$ViewBinder<T extends com.belvabex.happinesscommu
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.rcv_server, "field 'rcvServer'");
-    target.rcvServer = finder.castView(view, R.id_2.rcv_server, "field 'rcvServer'");
-    view = finder.findRequiredView(source, R.id_2.empty_view, "field 'emptyView'");
-    target.emptyView = finder.castView(view, R.id_2.empty_view, "field 'emptyView'");
-    view = finder.findRequiredView(source, R.id_2.srf_server_page, "field 'srfServerPage'");
-    target.srfServerPage = finder.castView(view, R.id_2.srf_server_page, "field 'srfServerPage'");
+    view = finder.findRequiredView(source, R.id.rcv_server, "field 'rcvServer'");
+    target.rcvServer = finder.castView(view, R.id.rcv_server, "field 'rcvServer'");
+    view = finder.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
+    target.emptyView = finder.castView(view, R.id.empty_view, "field 'emptyView'");
+    view = finder.findRequiredView(source, R.id.srf_server_page, "field 'srfServerPage'");
+    target.srfServerPage = finder.castView(view, R.id.srf_server_page, "field 'srfServerPage'");
   }
 
   /**

@@ -42,11 +42,11 @@ public class LogisticsActivity extends BaseActivity implements
     public static final String TITLE = "TITLE";
     List<LogisticsBean> serverBeanList;
 
-    @Bind(R.id_2.rcv_server)
+    @Bind(R.id.rcv_server)
     RecyclerView rcvServer;
-    @Bind(R.id_2.empty_view)
+    @Bind(R.id.empty_view)
     LoadView emptyView;
-    @Bind(R.id_2.srf_server_page)
+    @Bind(R.id.srf_server_page)
     SwipeRefreshLayout srfServerPage;
 
     @Override
@@ -67,9 +67,9 @@ public class LogisticsActivity extends BaseActivity implements
             @Override
             public void convert(RecycleCommonViewHolder helper,
                                 final LogisticsBean item, int position) {
-                helper.setSimpleDraweeView(R.id_2.sdv_icon_image_item,
+                helper.setSimpleDraweeView(R.id.sdv_icon_image_item,
                         item.getSectionImg())
-                        .setText(R.id_2.tv_icon_name_item, item.getSectionName())
+                        .setText(R.id.tv_icon_name_item, item.getSectionName())
                         .setOnItemClickListener(new OnRecycleItemClickListener() {
                             @Override
                             public void itemClick() {

@@ -22,12 +22,12 @@ public class AddJobInfoActivity$$ViewBinder<T extends AddJobInfoActivity> implem
         View view;
         // findRequiredView throws if the layout lacks the id, so each of these views must exist in
         // activity_add_job_info.
-        view = finder.findRequiredView(source, R.id_2.tv_job_name, "field 'tvJobName'");
-        target.tvJobName = finder.castView(view, R.id_2.tv_job_name, "field 'tvJobName'");
-        view = finder.findRequiredView(source, R.id_2.et_job_name, "field 'etJobName'");
-        target.etJobName = finder.castView(view, R.id_2.et_job_name, "field 'etJobName'");
-        view = finder.findRequiredView(source, R.id_2.tl_need_year, "field 'tlNeedYear' and method 'onViewClicked'");
-        target.tlNeedYear = finder.castView(view, R.id_2.tl_need_year, "field 'tlNeedYear'");
+        view = finder.findRequiredView(source, R.id.tv_job_name, "field 'tvJobName'");
+        target.tvJobName = finder.castView(view, R.id.tv_job_name, "field 'tvJobName'");
+        view = finder.findRequiredView(source, R.id.et_job_name, "field 'etJobName'");
+        target.etJobName = finder.castView(view, R.id.et_job_name, "field 'etJobName'");
+        view = finder.findRequiredView(source, R.id.tl_need_year, "field 'tlNeedYear' and method 'onViewClicked'");
+        target.tlNeedYear = finder.castView(view, R.id.tl_need_year, "field 'tlNeedYear'");
         // DebouncingOnClickListener drops a click that arrives right after another one, so a
         // double tap does not open two pickers or send two saves.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,48 +36,48 @@ public class AddJobInfoActivity$$ViewBinder<T extends AddJobInfoActivity> implem
                 target.onViewClicked(view);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.tl_need_education, "field 'tlNeedEducation' and method 'onViewClicked'");
-        target.tlNeedEducation = finder.castView(view, R.id_2.tl_need_education, "field 'tlNeedEducation'");
+        view = finder.findRequiredView(source, R.id.tl_need_education, "field 'tlNeedEducation' and method 'onViewClicked'");
+        target.tlNeedEducation = finder.castView(view, R.id.tl_need_education, "field 'tlNeedEducation'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.tl_job_desc, "field 'tlJobDesc' and method 'onViewClicked'");
-        target.tlJobDesc = finder.castView(view, R.id_2.tl_job_desc, "field 'tlJobDesc'");
+        view = finder.findRequiredView(source, R.id.tl_job_desc, "field 'tlJobDesc' and method 'onViewClicked'");
+        target.tlJobDesc = finder.castView(view, R.id.tl_job_desc, "field 'tlJobDesc'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.et_job_mark, "field 'etJobMark'");
-        target.etJobMark = finder.castView(view, R.id_2.et_job_mark, "field 'etJobMark'");
-        view = finder.findRequiredView(source, R.id_2.et_job_money, "field 'etJobMoney'");
-        target.etJobMoney = finder.castView(view, R.id_2.et_job_money, "field 'etJobMoney'");
-        view = finder.findRequiredView(source, R.id_2.rcv_welfare_tag, "field 'rcvWelfareTag'");
-        target.rcvWelfareTag = finder.castView(view, R.id_2.rcv_welfare_tag, "field 'rcvWelfareTag'");
-        view = finder.findRequiredView(source, R.id_2.tl_need_prise, "field 'tlNeedPrise' and method 'onViewClicked'");
-        target.tlNeedPrise = finder.castView(view, R.id_2.tl_need_prise, "field 'tlNeedPrise'");
+        view = finder.findRequiredView(source, R.id.et_job_mark, "field 'etJobMark'");
+        target.etJobMark = finder.castView(view, R.id.et_job_mark, "field 'etJobMark'");
+        view = finder.findRequiredView(source, R.id.et_job_money, "field 'etJobMoney'");
+        target.etJobMoney = finder.castView(view, R.id.et_job_money, "field 'etJobMoney'");
+        view = finder.findRequiredView(source, R.id.rcv_welfare_tag, "field 'rcvWelfareTag'");
+        target.rcvWelfareTag = finder.castView(view, R.id.rcv_welfare_tag, "field 'rcvWelfareTag'");
+        view = finder.findRequiredView(source, R.id.tl_need_prise, "field 'tlNeedPrise' and method 'onViewClicked'");
+        target.tlNeedPrise = finder.castView(view, R.id.tl_need_prise, "field 'tlNeedPrise'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.rl_job_all, "field 'rlJobAll'");
-        target.rlJobAll = finder.castView(view, R.id_2.rl_job_all, "field 'rlJobAll'");
+        view = finder.findRequiredView(source, R.id.rl_job_all, "field 'rlJobAll'");
+        target.rlJobAll = finder.castView(view, R.id.rl_job_all, "field 'rlJobAll'");
         // The save buttons get only a click listener and have no field, which is why unbind does
         // not touch them.
-        view = finder.findRequiredView(source, R.id_2.tv_save, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.tv_save_publish, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_save_publish, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

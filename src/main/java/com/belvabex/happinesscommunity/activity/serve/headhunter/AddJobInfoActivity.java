@@ -65,25 +65,25 @@ public class AddJobInfoActivity extends BaseActivity {
     public static final int PriseRequest = 105;
     public static final String PositionId = "PositionId";
 
-    @Bind(R.id_2.tv_job_name)
+    @Bind(R.id.tv_job_name)
     TextView tvJobName;
-    @Bind(R.id_2.et_job_name)
+    @Bind(R.id.et_job_name)
     EditText etJobName;
-    @Bind(R.id_2.tl_need_year)
+    @Bind(R.id.tl_need_year)
     TextMoreLayout tlNeedYear;
-    @Bind(R.id_2.tl_need_education)
+    @Bind(R.id.tl_need_education)
     TextMoreLayout tlNeedEducation;
-    @Bind(R.id_2.tl_job_desc)
+    @Bind(R.id.tl_job_desc)
     TextMoreLayout tlJobDesc;
-    @Bind(R.id_2.et_job_mark)
+    @Bind(R.id.et_job_mark)
     EditText etJobMark;
-    @Bind(R.id_2.et_job_money)
+    @Bind(R.id.et_job_money)
     EditText etJobMoney;
-    @Bind(R.id_2.rcv_welfare_tag)
+    @Bind(R.id.rcv_welfare_tag)
     RecyclerView rcvWelfareTag;
-    @Bind(R.id_2.tl_need_prise)
+    @Bind(R.id.tl_need_prise)
     TextMoreLayout tlNeedPrise;
-    @Bind(R.id_2.rl_job_all)
+    @Bind(R.id.rl_job_all)
     RelativeLayout rlJobAll;
 
     /**
@@ -134,23 +134,23 @@ public class AddJobInfoActivity extends BaseActivity {
         getTags(!TextUtils.isEmpty(positionId));
     }
 
-    @OnClick({R.id_2.tl_need_year, R.id_2.tl_need_education, R.id_2.tl_job_desc, R.id_2.tl_need_prise, R.id_2.tv_save, R.id_2.tv_save_publish})
+    @OnClick({R.id.tl_need_year, R.id.tl_need_education, R.id.tl_job_desc, R.id.tl_need_prise, R.id.tv_save, R.id.tv_save_publish})
     public void onViewClicked(View view) {
         Intent intent;
         switch (view.getId()) {
-            case R.id_2.tl_need_year:
+            case R.id.tl_need_year:
                 intent = new Intent(this, ChooseListActivity.class);
                 intent.putExtra("TITLE", "年限要求");
                 intent.putExtra("CHOOSE", (Serializable) CollectionUtils.arrayToList(getResources().getStringArray(R.array.year_need), yearNeed));
                 startActivityForResult(intent, YearRequest);
                 break;
-            case R.id_2.tl_need_education:
+            case R.id.tl_need_education:
                 intent = new Intent(this, ChooseListActivity.class);
                 intent.putExtra("TITLE", "学历要求");
                 intent.putExtra("CHOOSE", (Serializable) CollectionUtils.arrayToList(getResources().getStringArray(R.array.education_need), educationNeed));
                 startActivityForResult(intent, EducationRequest);
                 break;
-            case R.id_2.tl_job_desc:
+            case R.id.tl_job_desc:
                 intent = new Intent(this, EditTextActivity.class);
                 intent.putExtra("ETITLE", "职位描述");
                 intent.putExtra("ERIGHT", getString(R.string.confirm));
@@ -158,18 +158,18 @@ public class AddJobInfoActivity extends BaseActivity {
                 intent.putExtra("EHINT", "请输入职位描述...");
                 startActivityForResult(intent, JobRequest);
                 break;
-            case R.id_2.tl_need_prise:
+            case R.id.tl_need_prise:
                 intent = new Intent(this, ChooseListActivity.class);
                 intent.putExtra("TITLE", "薪酬范围");
                 intent.putExtra("CHOOSE", (Serializable) CollectionUtils.arrayToList(getResources().getStringArray(R.array.prise_need), priseNeed));
                 startActivityForResult(intent, PriseRequest);
                 break;
-            case R.id_2.tv_save:
+            case R.id.tv_save:
                 if(checkInputValid()) {
                     save(0);
                 }
                 break;
-            case R.id_2.tv_save_publish:
+            case R.id.tv_save_publish:
                 if(checkInputValid()) {
                     save(1);
                 }
@@ -215,13 +215,13 @@ public class AddJobInfoActivity extends BaseActivity {
     private void setTagData(RecycleCommonViewHolder helper, ChooseItem item, int position) {
         // The marker item only opens the add-tag input. The other items toggle selection.
         if(item.getIds() == -1) {
-            helper.getView(R.id_2.tv_item).setBackgroundResource(R.mipmap.add_tag);
-            helper.setText(R.id_2.tv_item, "");
+            helper.getView(R.id.tv_item).setBackgroundResource(R.mipmap.add_tag);
+            helper.setText(R.id.tv_item, "");
         } else {
-            helper.getView(R.id_2.tv_item).setBackgroundResource(item.isSelected() ? R.drawable.main_theme_radius : R.drawable.gray_stroke_bg);
-            ((TextView)helper.getView(R.id_2.tv_item)).setTextColor(item.isSelected() ?
+            helper.getView(R.id.tv_item).setBackgroundResource(item.isSelected() ? R.drawable.main_theme_radius : R.drawable.gray_stroke_bg);
+            ((TextView)helper.getView(R.id.tv_item)).setTextColor(item.isSelected() ?
                     ContextCompat.getColor(mContext, R.color.font_main) : ContextCompat.getColor(mContext, R.color.font_hint));
-            helper.setText(R.id_2.tv_item, item.getName());
+            helper.setText(R.id.tv_item, item.getName());
         }
         helper.setOnItemClickListener(new OnRecycleItemClickListener() {
             @Override
@@ -376,10 +376,10 @@ public class AddJobInfoActivity extends BaseActivity {
     private void showPopWindow() {
         // The "dialog" is an overlay view inside this layout, not a window. Its listeners are set
         // again each time it opens.
-        dialog = findViewById(R.id_2.show_dialog);
-        final EditText write_room_tag = (EditText) dialog.findViewById(R.id_2.write_room_tag);
+        dialog = findViewById(R.id.show_dialog);
+        final EditText write_room_tag = (EditText) dialog.findViewById(R.id.write_room_tag);
         Utils.setFilter(write_room_tag);
-        final TextView save_btn = (TextView) dialog.findViewById(R.id_2.save_btn);
+        final TextView save_btn = (TextView) dialog.findViewById(R.id.save_btn);
         write_room_tag.requestFocus();
         openKeybord();
         dialog.setVisibility(View.VISIBLE);

@@ -17,42 +17,42 @@ public class JobInfoDetailActivity$$ViewBinder<T extends JobInfoDetailActivity> 
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.tv_job_name, "field 'tvJobName'");
-    target.tvJobName = finder.castView(view, R.id_2.tv_job_name, "field 'tvJobName'");
-    view = finder.findRequiredView(source, R.id_2.tv_job_money, "field 'tvJobMoney'");
-    target.tvJobMoney = finder.castView(view, R.id_2.tv_job_money, "field 'tvJobMoney'");
-    view = finder.findRequiredView(source, R.id_2.tv_job_year, "field 'tvJobYear'");
-    target.tvJobYear = finder.castView(view, R.id_2.tv_job_year, "field 'tvJobYear'");
-    view = finder.findRequiredView(source, R.id_2.tv_job_education, "field 'tvJobEducation'");
-    target.tvJobEducation = finder.castView(view, R.id_2.tv_job_education, "field 'tvJobEducation'");
-    view = finder.findRequiredView(source, R.id_2.sdv_company, "field 'sdvCompany'");
-    target.sdvCompany = finder.castView(view, R.id_2.sdv_company, "field 'sdvCompany'");
-    view = finder.findRequiredView(source, R.id_2.tv_company_name, "field 'tvCompanyName'");
-    target.tvCompanyName = finder.castView(view, R.id_2.tv_company_name, "field 'tvCompanyName'");
-    view = finder.findRequiredView(source, R.id_2.tv_company_info, "field 'tvCompanyInfo'");
-    target.tvCompanyInfo = finder.castView(view, R.id_2.tv_company_info, "field 'tvCompanyInfo'");
-    view = finder.findRequiredView(source, R.id_2.tv_company_address, "field 'tvCompanyAddress'");
-    target.tvCompanyAddress = finder.castView(view, R.id_2.tv_company_address, "field 'tvCompanyAddress'");
-    view = finder.findRequiredView(source, R.id_2.tv_money, "field 'tvMoney'");
-    target.tvMoney = finder.castView(view, R.id_2.tv_money, "field 'tvMoney'");
-    view = finder.findRequiredView(source, R.id_2.tv_money_type, "field 'tvMoneyType'");
-    target.tvMoneyType = finder.castView(view, R.id_2.tv_money_type, "field 'tvMoneyType'");
-    view = finder.findRequiredView(source, R.id_2.tv_job_info_dec, "field 'tvJobInfoDec'");
-    target.tvJobInfoDec = finder.castView(view, R.id_2.tv_job_info_dec, "field 'tvJobInfoDec'");
-    view = finder.findRequiredView(source, R.id_2.lv_job_call, "field 'lvJobCall' and method 'onViewClicked'");
-    target.lvJobCall = finder.castView(view, R.id_2.lv_job_call, "field 'lvJobCall'");
+    view = finder.findRequiredView(source, R.id.tv_job_name, "field 'tvJobName'");
+    target.tvJobName = finder.castView(view, R.id.tv_job_name, "field 'tvJobName'");
+    view = finder.findRequiredView(source, R.id.tv_job_money, "field 'tvJobMoney'");
+    target.tvJobMoney = finder.castView(view, R.id.tv_job_money, "field 'tvJobMoney'");
+    view = finder.findRequiredView(source, R.id.tv_job_year, "field 'tvJobYear'");
+    target.tvJobYear = finder.castView(view, R.id.tv_job_year, "field 'tvJobYear'");
+    view = finder.findRequiredView(source, R.id.tv_job_education, "field 'tvJobEducation'");
+    target.tvJobEducation = finder.castView(view, R.id.tv_job_education, "field 'tvJobEducation'");
+    view = finder.findRequiredView(source, R.id.sdv_company, "field 'sdvCompany'");
+    target.sdvCompany = finder.castView(view, R.id.sdv_company, "field 'sdvCompany'");
+    view = finder.findRequiredView(source, R.id.tv_company_name, "field 'tvCompanyName'");
+    target.tvCompanyName = finder.castView(view, R.id.tv_company_name, "field 'tvCompanyName'");
+    view = finder.findRequiredView(source, R.id.tv_company_info, "field 'tvCompanyInfo'");
+    target.tvCompanyInfo = finder.castView(view, R.id.tv_company_info, "field 'tvCompanyInfo'");
+    view = finder.findRequiredView(source, R.id.tv_company_address, "field 'tvCompanyAddress'");
+    target.tvCompanyAddress = finder.castView(view, R.id.tv_company_address, "field 'tvCompanyAddress'");
+    view = finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'");
+    target.tvMoney = finder.castView(view, R.id.tv_money, "field 'tvMoney'");
+    view = finder.findRequiredView(source, R.id.tv_money_type, "field 'tvMoneyType'");
+    target.tvMoneyType = finder.castView(view, R.id.tv_money_type, "field 'tvMoneyType'");
+    view = finder.findRequiredView(source, R.id.tv_job_info_dec, "field 'tvJobInfoDec'");
+    target.tvJobInfoDec = finder.castView(view, R.id.tv_job_info_dec, "field 'tvJobInfoDec'");
+    view = finder.findRequiredView(source, R.id.lv_job_call, "field 'lvJobCall' and method 'onViewClicked'");
+    target.lvJobCall = finder.castView(view, R.id.lv_job_call, "field 'lvJobCall'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.rl_job_detail, "field 'rlJobDetail'");
-    target.rlJobDetail = finder.castView(view, R.id_2.rl_job_detail, "field 'rlJobDetail'");
-    view = finder.findRequiredView(source, R.id_2.tv_welfare, "field 'tvWelfare'");
-    target.tvWelfare = finder.castView(view, R.id_2.tv_welfare, "field 'tvWelfare'");
-    view = finder.findRequiredView(source, R.id_2.share_view, "field 'shareView'");
-    target.shareView = finder.castView(view, R.id_2.share_view, "field 'shareView'");
+    view = finder.findRequiredView(source, R.id.rl_job_detail, "field 'rlJobDetail'");
+    target.rlJobDetail = finder.castView(view, R.id.rl_job_detail, "field 'rlJobDetail'");
+    view = finder.findRequiredView(source, R.id.tv_welfare, "field 'tvWelfare'");
+    target.tvWelfare = finder.castView(view, R.id.tv_welfare, "field 'tvWelfare'");
+    view = finder.findRequiredView(source, R.id.share_view, "field 'shareView'");
+    target.shareView = finder.castView(view, R.id.share_view, "field 'shareView'");
   }
 
   @Override

@@ -38,35 +38,35 @@ public class JobInfoDetailActivity extends BaseActivity {
 
     public final static String ID = "ID";
 
-    @Bind(R.id_2.tv_job_name)
+    @Bind(R.id.tv_job_name)
     TextView tvJobName;
-    @Bind(R.id_2.tv_job_money)
+    @Bind(R.id.tv_job_money)
     TextView tvJobMoney;
-    @Bind(R.id_2.tv_job_year)
+    @Bind(R.id.tv_job_year)
     TextView tvJobYear;
-    @Bind(R.id_2.tv_job_education)
+    @Bind(R.id.tv_job_education)
     TextView tvJobEducation;
-    @Bind(R.id_2.sdv_company)
+    @Bind(R.id.sdv_company)
     SimpleDraweeView sdvCompany;
-    @Bind(R.id_2.tv_company_name)
+    @Bind(R.id.tv_company_name)
     TextView tvCompanyName;
-    @Bind(R.id_2.tv_company_info)
+    @Bind(R.id.tv_company_info)
     TextView tvCompanyInfo;
-    @Bind(R.id_2.tv_company_address)
+    @Bind(R.id.tv_company_address)
     TextView tvCompanyAddress;
-    @Bind(R.id_2.tv_money)
+    @Bind(R.id.tv_money)
     TextView tvMoney;
-    @Bind(R.id_2.tv_money_type)
+    @Bind(R.id.tv_money_type)
     TextView tvMoneyType;
-    @Bind(R.id_2.tv_job_info_dec)
+    @Bind(R.id.tv_job_info_dec)
     TextView tvJobInfoDec;
-    @Bind(R.id_2.lv_job_call)
+    @Bind(R.id.lv_job_call)
     LinearLayout lvJobCall;
-    @Bind(R.id_2.rl_job_detail)
+    @Bind(R.id.rl_job_detail)
     RelativeLayout rlJobDetail;
-    @Bind(R.id_2.tv_welfare)
+    @Bind(R.id.tv_welfare)
     TextView tvWelfare;
-    @Bind(R.id_2.share_view)
+    @Bind(R.id.share_view)
     ShareView shareView;
 
     private JobBean jobBean;
@@ -154,7 +154,7 @@ public class JobInfoDetailActivity extends BaseActivity {
     }
 
     //转发
-    @OnClick(R.id_2.lv_job_call)
+    @OnClick(R.id.lv_job_call)
     public void onViewClicked() {
         HashMap<String, String> urlParams = new HashMap<>();
         urlParams.put("token", SePref.getToken());

@@ -14,13 +14,13 @@ public class JobListActivity$$ViewBinder<T extends JobListActivity> implements B
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.rcv_job, "field 'rcvJob'");
-    target.rcvJob = finder.castView(view, R.id_2.rcv_job, "field 'rcvJob'");
-    view = finder.findRequiredView(source, R.id_2.swf_job, "field 'swfJob'");
-    target.swfJob = finder.castView(view, R.id_2.swf_job, "field 'swfJob'");
-    view = finder.findRequiredView(source, R.id_2.empty_view, "field 'emptyView'");
-    target.emptyView = finder.castView(view, R.id_2.empty_view, "field 'emptyView'");
-    view = finder.findRequiredView(source, R.id_2.fl_search, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rcv_job, "field 'rcvJob'");
+    target.rcvJob = finder.castView(view, R.id.rcv_job, "field 'rcvJob'");
+    view = finder.findRequiredView(source, R.id.swf_job, "field 'swfJob'");
+    target.swfJob = finder.castView(view, R.id.swf_job, "field 'swfJob'");
+    view = finder.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
+    target.emptyView = finder.castView(view, R.id.empty_view, "field 'emptyView'");
+    view = finder.findRequiredView(source, R.id.fl_search, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -36,12 +36,12 @@ import retrofit2.Call;
  */
 public class JobListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
-    @Bind(R.id_2.rcv_job)
+    @Bind(R.id.rcv_job)
     RefreshRecyclerView rcvJob;
-    @Bind(R.id_2.swf_job)
+    @Bind(R.id.swf_job)
     SwipeRefreshLayout swfJob;
 
-    @Bind(R.id_2.empty_view)
+    @Bind(R.id.empty_view)
     LoadView emptyView;
 
     private int curPage;
@@ -71,13 +71,13 @@ public class JobListActivity extends BaseActivity implements SwipeRefreshLayout.
         rcvJob.setAdapter(new RecycleCommonAdapter<JobBean>(this, dataList, R.layout.job_list_item) {
             @Override
             public void convert(RecycleCommonViewHolder helper, final JobBean item, int position) {
-                helper.setSimpleDraweeView(R.id_2.sdv_job, item.getEnterpriseLogo())
-                        .setText(R.id_2.tv_job_name, item.getJobName())
-                        .setText(R.id_2.tv_job_price, priseList.get(item.getSalary()).getName())
-                        .setText(R.id_2.tv_job_company, item.getEnterpriseName())
-                        .setText(R.id_2.tv_job_need, yearList.get(item.getJobLifeRequire()).getName() + " "+educationList.get(item.getEducationRequire()).getName())
-                        .setText(R.id_2.tv_recommend_money, StringUtils.doubleToIntegerString(item.getReward() )+"元")
-                        .setText(R.id_2.tv_recommend_time, item.getCreateTime())
+                helper.setSimpleDraweeView(R.id.sdv_job, item.getEnterpriseLogo())
+                        .setText(R.id.tv_job_name, item.getJobName())
+                        .setText(R.id.tv_job_price, priseList.get(item.getSalary()).getName())
+                        .setText(R.id.tv_job_company, item.getEnterpriseName())
+                        .setText(R.id.tv_job_need, yearList.get(item.getJobLifeRequire()).getName() + " "+educationList.get(item.getEducationRequire()).getName())
+                        .setText(R.id.tv_recommend_money, StringUtils.doubleToIntegerString(item.getReward() )+"元")
+                        .setText(R.id.tv_recommend_time, item.getCreateTime())
                         .setOnItemClickListener(new OnRecycleItemClickListener() {
                             @Override
                             public void itemClick() {
@@ -100,7 +100,7 @@ public class JobListActivity extends BaseActivity implements SwipeRefreshLayout.
         onRefresh();
     }
 
-    @OnClick(R.id_2.fl_search)
+    @OnClick(R.id.fl_search)
     public void onViewClicked() {
         qStartActivity(JobListSearchActivity.class);
     }

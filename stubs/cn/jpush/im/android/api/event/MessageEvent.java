@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the JMessage instant-message SDK, written from this app's callers: a message
+ * that arrived for the logged-in user.
+ */
+package cn.jpush.im.android.api.event;
+
+import cn.jpush.im.android.api.model.Message;
+
+public class MessageEvent {
+
+    private final Message message;
+
+    public MessageEvent(Message message) {
+        this.message = message;
+    }
+
+    public Message getMessage() {
+        return message;
+    }
+}
