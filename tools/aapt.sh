@@ -3,7 +3,7 @@
 # puts their classes where javac and surefire see them, and runs aapt over the app's and the AARs'
 # resources to make R and the resources file that Robolectric loads.
 set -e
-T=target
+T=${1:-target}
 rm -rf $T/aar-x && mkdir -p $T/aar-x $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 res=(); pkgs=(com.belvabex.library)
 for a in $T/aar/*.aar; do
@@ -25,7 +25,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.belvabex.happinesscommunity
 P

@@ -49,6 +49,13 @@ public class StandIn {
         db = new JsonParser().parse(seed).getAsJsonObject();
         LoginApi.add(this);
         HomeApi.add(this);
+        ActiveApi.add(this);
+        LifeApi.add(this);
+        PayApi.add(this);
+        ServeApi.add(this);
+        NeighbourApi.add(this);
+        EnterpriseApi.add(this);
+        MineApi.add(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -83,6 +90,18 @@ public class StandIn {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Replaces the whole state with that of another seed. */
+    public synchronized void load(Reader seed) {
+        JsonObject fresh = new JsonParser().parse(seed).getAsJsonObject();
+        for (String k : new ArrayList<>(db.keySet())) {
+            db.remove(k);
+        }
+        for (Map.Entry<String, JsonElement> e : fresh.entrySet()) {
+            db.add(e.getKey(), e.getValue());
+        }
+        codes.clear();
     }
 
     /** The last SMS code sent to a phone number (or company account), or null. */
@@ -128,7 +147,7 @@ public class StandIn {
     }
 
     /** A collection of the seed; an absent one is created empty. */
-    JsonArray list(String name) {
+    public JsonArray list(String name) {
         if (!db.has(name)) {
             db.add(name, new JsonArray());
         }

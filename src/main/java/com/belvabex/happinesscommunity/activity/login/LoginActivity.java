@@ -150,11 +150,9 @@ public class LoginActivity extends BaseActivity {
 		} else if (userName.length() < 8 || userPass.length() < 6) {
 			ToastUtil.show(USER_ERROR);
 		} else {
-			SecureUtils.getMD5(userPass);
-
 			Map<String ,String> map = new HashMap<String, String>();
 			map.put("username",userName);
-			map.put("password",userPass);
+			map.put("password",SecureUtils.getMD5(userPass));
 
 			showLoading();
 			enqueue(createCallService(LoginService.class).login(map),new RetrofitCallbackListener<LoginBean>() {
