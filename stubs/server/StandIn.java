@@ -137,6 +137,17 @@ public class StandIn {
         }
     }
 
+    /** An answer sent as it is, outside the envelope (another service's format, or a web page). */
+    static class Raw {
+        final String type;
+        final String text;
+
+        Raw(String type, String text) {
+            this.type = type;
+            this.text = text;
+        }
+    }
+
     static Fail fail(String msg) {
         return new Fail("101", msg);
     }
@@ -144,6 +155,8 @@ public class StandIn {
     /** Registers a handler for a method and a path such as "/service/v10/register/{phone}/{verCode}". */
     void on(String method, String pattern, Handler h) {
         routes.add(new Route(method, pattern.split("/"), h));
+        // where two patterns fit a path, the one with more fixed parts answers
+        routes.sort((x, y) -> y.fixed - x.fixed);
     }
 
     /** A collection of the seed; an absent one is created empty. */
@@ -211,6 +224,8 @@ public class StandIn {
         final String method;
         final Map<String, String> params = new HashMap<>();
         final String tokenHeader;
+        /** The file names of a multipart request's file parts, in order. */
+        final List<String> files = new ArrayList<>();
 
         Req(String method, String tokenHeader) {
             this.method = method;
@@ -242,11 +257,17 @@ public class StandIn {
         final String method;
         final String[] parts;
         final Handler handler;
+        final int fixed;
 
         Route(String method, String[] parts, Handler handler) {
             this.method = method;
             this.parts = parts;
             this.handler = handler;
+            int n = 0;
+            for (String part : parts) {
+                n += part.startsWith("{") ? 0 : 1;
+            }
+            this.fixed = n;
         }
 
         /** Puts the path's {params} into the request when the route matches. */
@@ -277,12 +298,18 @@ public class StandIn {
             String body = read(ex.getRequestBody());
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parse(body, r.params);
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                multipart(body, type.substring(type.indexOf("boundary=") + 9), r);
             }
             for (Route route : routes) {
                 if (route.match(method, path.split("/"), r)) {
                     JsonObject answer = new JsonObject();
                     try {
                         Object data = route.handler.handle(r);
+                        if (data instanceof Raw) {
+                            send(ex, 200, ((Raw) data).type, ((Raw) data).text);
+                            return;
+                        }
                         answer.addProperty("status", "0");
                         answer.addProperty("msg", "成功");
                         answer.add("data", data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data));
@@ -313,7 +340,25 @@ public class StandIn {
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
-            into.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+            // a repeated name (a list field) keeps all its values, joined by commas
+            into.merge(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"), (x, y) -> x + "," + y);
+        }
+    }
+
+    /** The text parts of a multipart body go to the parameters, the names of its file parts to r.files. */
+    private static void multipart(String body, String boundary, Req r) {
+        for (String part : body.split("--" + boundary)) {
+            int end = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?")
+                    .matcher(part.substring(0, Math.max(end, 0)));
+            if (end < 0 || !name.find()) {
+                continue;
+            }
+            if (name.group(3) != null) {
+                r.files.add(name.group(3));
+            } else {
+                r.params.put(name.group(1), part.substring(end + 4, Math.max(end + 4, part.length() - 2)));
+            }
         }
     }
 

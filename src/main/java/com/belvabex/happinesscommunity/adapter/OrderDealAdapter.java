@@ -126,7 +126,7 @@ public class OrderDealAdapter extends BaseAdapter {
             } else if (specInfo.getServiceStatus() == 2) {
                 holder.btnApplyAfterSale.setVisibility(View.GONE);
                 holder.tv_wait_deal.setVisibility(View.VISIBLE);
-            } else if (specInfo.getServiceStatus() == 4) {
+            } else if (specInfo.getServiceStatus() == 3) {
                 holder.btnApplyAfterSale.setVisibility(View.GONE);
                 holder.tv_wait_deal.setVisibility(View.VISIBLE);
             } else if (specInfo.getServiceStatus() == 4) {

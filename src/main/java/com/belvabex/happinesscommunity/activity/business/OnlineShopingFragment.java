@@ -190,7 +190,7 @@ public class OnlineShopingFragment extends BaseFragment {
 
         // Each product returned by ProductDetail has its count written into the cart through
         // putIntoCart.
-        if(requestCode==998){
+        if(requestCode==998 && data != null){
             List<Product> result = data.getParcelableArrayListExtra("data");
             for(Product pp:result){
                 putIntoCart(pp.getProductId(),pp.getCount());

@@ -802,6 +802,8 @@ public class OrderConfirmActivity extends BaseActivity {
 
             @Override
             public void OnDateTimeSet(AlertDialog dialog, String date, String hours) {
+                serverDate = date;
+                serverTime = hours;
                 tvOrderServiceTime.setText(date + "  " + hours);
             }
 
@@ -819,9 +821,9 @@ public class OrderConfirmActivity extends BaseActivity {
                 getMyInvoice(false);
                 break;
             case 1992://我的地址
-                // Result 1 returns the chosen address in "bean"; result 2 returns the whole list
+                // RESULT_OK returns the chosen address in "bean"; result 2 returns the whole list
                 // in "beanList", and the current id is looked up again.
-                if (resultCode == 1) {
+                if (resultCode == RESULT_OK) {
                     address = (Address) data.getSerializableExtra("bean");
                     setAddress();
                 } else if (resultCode == 2) {

@@ -137,9 +137,8 @@ public class ShoppingTrolley extends RelativeLayout {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request 998 carries a product list. data is dereferenced here, so that result must
-        // arrive with an Intent.
-        if (requestCode == 998) {
+        // Only request 998 carries a product list; a detail page closed without a result brings none.
+        if (requestCode == 998 && data != null) {
             List<Product> da = data.getParcelableArrayListExtra("data");
             injectShoppingTrolleyList(da);
             if (data.getBooleanExtra("hasPop", false)) {
@@ -544,7 +543,7 @@ public class ShoppingTrolley extends RelativeLayout {
                     stb.setCount(stb.getCount() - 1);
                 }
                 if (notice) {
-                    resetItemNumListener(stb, stb.getCount() - 1, stb.getCount());
+                    resetItemNumListener(stb, stb.getCount(), stb.getCount() + 1);
                 }
                 computeValues();
                 return true;

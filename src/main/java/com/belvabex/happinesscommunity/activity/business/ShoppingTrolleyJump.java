@@ -122,7 +122,7 @@ public class ShoppingTrolleyJump {
     }
 
     public void setHasPop() {
-        hasPop = false;
+        hasPop = true;
     }
 
     public boolean hasPop() {

@@ -92,6 +92,7 @@ public class AddEmsActivity extends BaseActivity {
                 // The scanner opens only from the granted callback.
                 AndPermission.with(this)
                         .requestCode(100)
+                        .callback(this)
                         .permission(Manifest.permission.CAMERA)
                         .start();
                 break;

@@ -232,7 +232,7 @@ public class ApplyFormActivity extends BaseActivity {
             if (StringUtils.isNull(formBean.getData().getExpressNo())) {
                 emsGroup.setVisibility(View.GONE);
             } else {
-                emsGroup.setVisibility(View.GONE);
+                emsGroup.setVisibility(View.VISIBLE);
                 if (StringUtils.isNull(formBean.getData().getExpressContent())) {
                     tvEmsTimeItem.setVisibility(View.GONE);
                     tvEmsContentItem.setText(R.string.ems_info);

@@ -1,6 +1,5 @@
 package com.belvabex.happinesscommunity.activity.customerServer;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,11 +20,11 @@ import com.belvabex.happinesscommunity.utils.DeviceUtils;
 import com.belvabex.happinesscommunity.utils.FrescoUtils;
 import com.belvabex.happinesscommunity.utils.StyleUtil;
 import com.belvabex.happinesscommunity.utils.Utils;
+import com.belvabex.happinesscommunity.utils.permission.PhoneUtils;
 import com.belvabex.library.commonAdapter.ListCommonAdapter;
 import com.belvabex.library.commonAdapter.ListCommonViewHolder;
 import com.belvabex.library.image.ImagePagerActivity;
 import com.belvabex.library.widget.MyGridView;
-import com.yanzhenjie.permission.AndPermission;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -91,15 +90,11 @@ public class MyOrderDealDetailActivity extends BaseActivity {
                 helper.getView(R.id.tv_deal_user_phone).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The tapped row's number and name are kept in fields, so they are still
-                        // at hand after the CALL_PHONE request with code 100 comes back.
+                        // The tapped row's number and name are kept in fields; PhoneUtils asks for
+                        // CALL_PHONE and confirms before it dials.
                         phoneNum = item.getDealUser().getTelNum();
                         phoneUser = item.getDealUser().getUserName();
-                        AndPermission.with(MyOrderDealDetailActivity.this)
-                                .requestCode(100)
-                                .callback(this)
-                                .permission(Manifest.permission.CALL_PHONE)
-                                .start();
+                        new PhoneUtils(MyOrderDealDetailActivity.this).makeCall(phoneUser, phoneNum, true);
                     }
                 });
                 MyGridView gv = helper.getView(R.id.gridview_imgs);

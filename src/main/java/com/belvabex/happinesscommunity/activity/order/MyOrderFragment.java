@@ -320,7 +320,7 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
             }
         });
         if (info.getHasLogistics() == 1) {
-            helper.getView(R.id.tv_query_delivery).setVisibility(View.GONE);
+            helper.getView(R.id.tv_query_delivery).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_query_delivery).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -277,9 +277,11 @@ public class EnterpriseCooperationActivity extends BaseActivity implements Swipe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_CODE triggers a reload; any other result keeps the current list and page.
+        // RESULT_CODE and 1993 (the detail deleted its post) trigger a reload; any other result
+        // keeps the current list and page.
         if (REQUEST_CODE == requestCode) {
             switch (resultCode) {
+                case 1993:
                 case RESULT_CODE:
                     this.onRefresh();
                     break;

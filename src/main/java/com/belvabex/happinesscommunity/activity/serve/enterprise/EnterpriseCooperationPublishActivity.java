@@ -71,7 +71,7 @@ public class EnterpriseCooperationPublishActivity extends BaseActivity {
      */
     private int selectPosition;
     /**
-     * The header's right-hand text view; publish() makes it unclickable while an upload runs.
+     * The send button; publish() makes it unclickable while a post is sent.
      */
     private TextView tvSend;
     private ProgressDialog progressDialog;
@@ -86,7 +86,7 @@ public class EnterpriseCooperationPublishActivity extends BaseActivity {
         setTitleVisibility(false);
         // Start with no chip highlighted, since no position equals -1.
         selectPosition = -1;
-        tvSend = (TextView) findViewById(R.id.head_right_tv);
+        tvSend = (TextView) findViewById(R.id.tv_send);
         tvSend.setTextColor(ContextCompat.getColor(mContext, R.color.font_main));
         tvSend.setBackgroundResource(R.drawable.main_theme_radius);
 
@@ -156,7 +156,7 @@ public class EnterpriseCooperationPublishActivity extends BaseActivity {
      * Uploads the chosen images first. Content is posted only once the upload succeeds.
      */
     private void publish() {
-        // Blocks a second tap while the upload runs. Only an upload failure unblocks it here.
+        // Blocks a second tap while the post is sent; a failure unblocks it.
         tvSend.setClickable(false);
         // One dialog is created lazily and then reused for later attempts. It is not cancelable by
         // the user.
@@ -199,6 +199,7 @@ public class EnterpriseCooperationPublishActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 progressDialog.dismiss();
+                tvSend.setClickable(true);
             }
         });
     }

@@ -90,7 +90,6 @@ public class ProjectFinancingActivity extends BaseActivity {
     private String picSuperLink;//图片超链接
 
     public ProjectFinancingActivity() {
-        service = createCallService(EnterpriseService.class);
         stageList = new ArrayList<>();
         domainList = new ArrayList<>();
         typeList = new ArrayList<>();
@@ -106,6 +105,7 @@ public class ProjectFinancingActivity extends BaseActivity {
 
     @Override
     protected void init() {
+        service = createCallService(EnterpriseService.class);
         StyleUtil.titleBackKey(this, getResources().getString(R.string.project_financing));
         setBanner();
         getProjectDetail();

@@ -1,0 +1,198 @@
+package com.belvabex.happinesscommunity.activity.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belvabex.happinesscommunity.Backend;
+import com.belvabex.happinesscommunity.R;
+import com.belvabex.happinesscommunity.SePref;
+import com.belvabex.happinesscommunity.activity.ChoosePayActivity;
+import com.belvabex.happinesscommunity.activity.home.HomeActivity;
+import com.belvabex.happinesscommunity.entity.Address;
+import com.belvabex.happinesscommunity.entity.PayInfo;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class MerchantShopTest {
+
+    private StandIn server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start("life.json");
+        SePref.putToken("lifetoken1");
+    }
+
+    /** The text a view shows (all the texts of a group such as TailsTextView, joined). */
+    public static String text(Activity a, int id) {
+        return text(a.findViewById(id));
+    }
+
+    public static String text(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            all.append(text(((ViewGroup) v).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    /** The first view of the screen showing the text (after letting it lay out), or null. */
+    public static View shown(Activity a, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return withText(a.getWindow().getDecorView(), text);
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private OnlineShoppingActivity shop() throws Exception {
+        final OnlineShoppingActivity shop = Robolectric.buildActivity(OnlineShoppingActivity.class,
+                new Intent().putExtra("subjectId", "11")).setup().get();
+        Backend.until(() -> shown(shop, "苹果") != null);
+        return shop;
+    }
+
+    @Test
+    public void aShopperFillsTheCartOfAnOnlineShop() throws Exception {
+        OnlineShoppingActivity shop = shop();
+        assertEquals("鲜果小铺", text(shop, R.id.tv_shopper_name));
+        assertEquals("满50元免5元运费", text(shop, R.id.tv_freight));
+        assertEquals("￥20.00起", text(shop, R.id.pay));
+        View row = (View) shown(shop, "苹果").getParent();
+        Backend.tap(row.findViewById(R.id.iv_add_icon));
+        assertEquals("还差￥7.50", text(shop, R.id.pay));
+        Backend.tap(row.findViewById(R.id.iv_add_icon));
+        assertEquals("选好了", text(shop, R.id.pay));
+        assertEquals("2", text(shop, R.id.product_num));
+        assertEquals("可用5元红包", text(shop, R.id.red_packet));
+    }
+
+    @Test
+    public void aResidentBooksAnOnSiteServiceAndReadsTheShopAndItsReviews() throws Exception {
+        final OnsiteServiceActivity service = Robolectric.buildActivity(OnsiteServiceActivity.class,
+                new Intent().putExtra("subjectId", "12")).setup().get();
+        Backend.until(() -> shown(service, "两小时保洁") != null && shown(service, "打扫得很干净") != null);
+        assertEquals("到家保洁", text(service, R.id.sub_name));
+        assertEquals("免运费", text(service, R.id.privilege_info));
+        assertEquals("0571-7654321", text(service, R.id.tv_phone));
+        View row = (View) shown(service, "两小时保洁").getParent();
+        Backend.tap(row.findViewById(R.id.num_add));
+        assertEquals("1", text(service, R.id.product_num));
+        assertEquals("选好了", text(service, R.id.pay));
+        Backend.tap(row.findViewById(R.id.num_add));
+        assertEquals("1", text(service, R.id.product_num));
+    }
+
+    @Test
+    public void aCategoryPageListsItsShopsProductsAndHotline() throws Exception {
+        final LifeIndexAfterListActivity page = Robolectric.buildActivity(LifeIndexAfterListActivity.class,
+                new Intent().putExtra("name", "生活服务").putExtra("id", "5")).setup().get();
+        Backend.until(() -> shown(page, "到家保洁") != null);
+        assertEquals("400-800-1234", text(page, R.id.phone));
+        Backend.tap((View) shown(page, "鲜果小铺").getParent());
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(OnlineShoppingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("11", next.getStringExtra("subjectId"));
+        Backend.tap((View) shown(page, "苹果").getParent());
+        next = shadowOf(page).getNextStartedActivity();
+        assertEquals(ProductDetail.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("productId"));
+    }
+
+    /** The confirm page the goods check opens from the cart, with a chosen address. */
+    private static OrderConfirmActivity openConfirm(final Activity from) throws Exception {
+        Backend.until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, next).setup().get();
+        Address home = new Gson().fromJson("{id: '7', name: '张三', mobile: '13800000001', city: '杭州', address: '幸福花园3幢'}", Address.class);
+        Backend.tap(confirm.findViewById(R.id.order_sure_address_layout));
+        shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("bean", home));
+        assertEquals("杭州幸福花园3幢", text(confirm, R.id.address));
+        return confirm;
+    }
+
+    @Test
+    public void anOnlineOrderWithARedPacketIsStoredAndGoesOnToPayment() throws Exception {
+        OnlineShoppingActivity shop = shop();
+        View row = (View) shown(shop, "苹果").getParent();
+        Backend.tap(row.findViewById(R.id.iv_add_icon));
+        Backend.tap(row.findViewById(R.id.iv_add_icon));
+        Backend.tap(shop.findViewById(R.id.pay));
+        final OrderConfirmActivity confirm = openConfirm(shop);
+        assertEquals("¥30.00", text(confirm, R.id.tv_allPrice));
+        assertEquals("¥25.00", text(confirm, R.id.tv_need_money));
+        Backend.tap(confirm.findViewById(R.id.ly_red_packet_group));
+        Intent pick = shadowOf(confirm).getNextStartedActivity();
+        assertEquals("25.00", pick.getStringExtra("orderMoney"));
+        final CanUseRedPacketActivity packets = Robolectric.buildActivity(CanUseRedPacketActivity.class, pick).setup().get();
+        Backend.until(() -> shown(packets, "满减红包") != null);
+        Backend.tap((View) shown(packets, "满减红包").getParent());
+        shadowOf(confirm).receiveResult(pick, shadowOf(packets).getResultCode(), shadowOf(packets).getResultIntent());
+        Backend.tap(confirm.findViewById(R.id.tv_submit));
+        Backend.until(confirm::isFinishing);
+        JsonObject order = server.list("serviceOrders").get(3).getAsJsonObject();
+        assertEquals("30.00", order.get("orderMoneyTotal").getAsString());
+        assertEquals("25.00", order.get("orderMoney").getAsString());
+        assertEquals("0", order.get("orderStatus").getAsString());
+        assertEquals(48, server.list("products").get(0).getAsJsonObject().get("productStock").getAsInt());
+        Intent pay = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(ChoosePayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(1, pay.getIntExtra("come", 0));
+        assertEquals("4", ((PayInfo) pay.getSerializableExtra("payInfo")).getOrderId());
+    }
+
+    @Test
+    public void anOfflineServiceOrderKeepsThePickedTimeAndNoteAndEndsAtHome() throws Exception {
+        final OnsiteServiceActivity service = Robolectric.buildActivity(OnsiteServiceActivity.class,
+                new Intent().putExtra("subjectId", "12")).setup().get();
+        Backend.until(() -> shown(service, "两小时保洁") != null);
+        Backend.tap(((View) shown(service, "两小时保洁").getParent()).findViewById(R.id.num_add));
+        Backend.tap(service.findViewById(R.id.pay));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        OrderConfirmActivity confirm = openConfirm(service);
+        assertEquals("2030-01-01  09:00-11:00", text(confirm, R.id.tv_order_service_time));
+        Backend.tap(confirm.findViewById(R.id.tv_order_leave_msg));
+        shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivity(), 100, new Intent().putExtra("ECONTENT", "请带工具"));
+        Backend.tap(confirm.findViewById(R.id.tv_submit));
+        Backend.until(confirm::isFinishing);
+        JsonObject order = server.list("serviceOrders").get(3).getAsJsonObject();
+        assertEquals("1", order.get("orderStatus").getAsString());
+        assertEquals("2030-01-01", order.get("orderDate").getAsString());
+        assertEquals("请带工具", order.get("orderRemark").getAsString());
+        assertEquals(HomeActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+    }
+}
