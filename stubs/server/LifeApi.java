@@ -6,7 +6,7 @@
  * 2 online, 3 both), onlinePayDiscount, payType, categories [{id, categoryName}], returnAddr, returnUser}. Any
  * record with a "subId" may carry "pause" {serviceTimeType, serviceMsg, ...} and "period" {isOpenTime, days,
  * timeZero, timeNormal}. "products" {productId, subId, classId, productPrice, productStock, productLimitBuy, hot,
- * new, images, ...}, "serviceGroups" {id, tel}, "redPackets" {redPacketId, userId, subId, money, exchange, used},
+ * new, images, ...}, "serviceGroups" {id, tel}, "redPackets" {redPacketId, userId, subId, money, exchange, used, validDate},
  * "appraises" the shop reviews {busId, nickname, content, grade, time}. "serviceOrders" hold the orders (the app's
  * order fields, "orderItem" and "operates", the handling steps), "logistics" their shipments {id, orderId, code,
  * productName, expNo, expCompany, expList}, "afterSales" the after-sale requests {type 1 cancel / 2 return,
@@ -117,8 +117,21 @@ class LifeApi {
         // ---- red packets ----
         s.on("GET", "/service/v10/sr/getRedPacketSC", r -> array(packets(s, StandIn.str(s.user(r), "userId"), r.need("subId"), Double.MAX_VALUE)));
 
-        s.on("GET", "/service/v10/sr/myRedPacketList", r -> page(packets(s, owner(s, r), r.param("subId"),
-                r.param("orderMoney") == null ? Double.MAX_VALUE : Double.parseDouble(r.param("orderMoney"))), r));
+        // type "1" lists the used packets, "2" the expired ones (validDate before today), otherwise the usable ones
+        s.on("GET", "/service/v10/sr/myRedPacketList", r -> {
+            if ("1".equals(r.param("type")) || "2".equals(r.param("type"))) {
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject p : where(s, "redPackets", "userId", owner(s, r))) {
+                    boolean used = flag(p, "used");
+                    if ("1".equals(r.param("type")) ? used : !used && expired(p)) {
+                        out.add(p);
+                    }
+                }
+                return page(out, r);
+            }
+            return page(packets(s, owner(s, r), r.param("subId"),
+                    r.param("orderMoney") == null ? Double.MAX_VALUE : Double.parseDouble(r.param("orderMoney"))), r);
+        });
 
         // ---- placing an order ----
         s.on("POST", "/service/v10/sr/checkGoods", r -> {
@@ -551,12 +564,18 @@ class LifeApi {
         return data;
     }
 
-    /** The unused red packets of a user for a shop (or for every shop) whose threshold the money reaches. */
+    /** A packet whose validDate ("yyyy-MM-dd") is before today. */
+    private static boolean expired(JsonObject p) {
+        String date = StandIn.str(p, "validDate");
+        return date != null && date.compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) < 0;
+    }
+
+    /** The usable (unused, unexpired) red packets of a user for a shop (or for every shop) whose threshold the money reaches. */
     private static List<JsonObject> packets(StandIn s, String userId, String subId, double money) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : where(s, "redPackets", "userId", userId)) {
             String shop = StandIn.str(p, "subId");
-            if (!flag(p, "used") && (shop == null || subId == null || shop.equals(subId)) && num(p, "exchange") <= money) {
+            if (!flag(p, "used") && !expired(p) && (shop == null || subId == null || shop.equals(subId)) && num(p, "exchange") <= money) {
                 out.add(p);
             }
         }

@@ -24,7 +24,7 @@ public class LoadView extends LinearLayout {
         this(context, null);
     }
 
-    /** Starts in the loading state. */
+    /** Starts in the loading state, unless the layout hides it. */
     public LoadView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -38,7 +38,10 @@ public class LoadView extends LinearLayout {
         addView(progress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(image, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(text, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        loading();
+        // a cover that the layout hides stays hidden until the screen uses it
+        if (getVisibility() == VISIBLE) {
+            loading();
+        }
     }
 
     public void loading() {

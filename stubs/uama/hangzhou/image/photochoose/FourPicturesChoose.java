@@ -7,6 +7,7 @@ package uama.hangzhou.image.photochoose;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.SparseArray;
 import android.view.View;
@@ -56,7 +57,7 @@ public class FourPicturesChoose {
             String path = PhotoChoose.pickedPath(activity, resultCode, data);
             if (path != null) {
                 paths[slot] = path;
-                slots.valueAt(slot).setImageURI(Uri.fromFile(new File(path)));
+                slots.valueAt(slot).setImageBitmap(BitmapFactory.decodeFile(path));
             }
         }
     }

@@ -9,6 +9,7 @@ package uama.hangzhou.image.photochoose;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
@@ -56,7 +57,7 @@ public class PhotoChoose {
             if (position < chosen.size()) {
                 ImageView image = new ImageView(activity);
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                image.setImageURI(Uri.fromFile(new File(chosen.get(position))));
+                image.setImageBitmap(BitmapFactory.decodeFile(chosen.get(position)));
                 view = image;
             } else {
                 TextView add = new TextView(activity);

@@ -76,9 +76,8 @@ public final class Enterprise {
 
     /** The screen that the activity started last (for a result or not), opened with the Intent it was sent. */
     public static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).peekNextStartedActivity();
+        Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        shadowOf(from).getNextStartedActivity();
         return start(screen, intent);
     }
 
@@ -122,6 +121,10 @@ public final class Enterprise {
 
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Taps the positive button of the dialog shown last (a MaterialDialog or an AlertDialog). */

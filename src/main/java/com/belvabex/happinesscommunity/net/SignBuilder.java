@@ -3,6 +3,7 @@ package com.belvabex.happinesscommunity.net;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.belvabex.happinesscommunity.SePref;
 import com.belvabex.happinesscommunity.TownApplicationLike;
 import com.belvabex.happinesscommunity.constant.AppConfig;
@@ -50,7 +51,12 @@ public class SignBuilder {
             requestBody.writeTo(buffer);
             String jsonParams = buffer.readUtf8();
             Gson gson = new Gson();
-            Map<String, String> jsonParamsMap = gson.fromJson(jsonParams, HashMap.class);
+            Map<String, String> jsonParamsMap = null;
+            try {
+                jsonParamsMap = gson.fromJson(jsonParams, HashMap.class);
+            } catch (JsonSyntaxException e) {
+                // a multipart body that is not JSON adds nothing to the sign
+            }
             if (jsonParamsMap != null) {
                 for (Map.Entry<String, String> entry : jsonParamsMap.entrySet()) {
                     if (rootMap.containsKey(entry.getKey())) {

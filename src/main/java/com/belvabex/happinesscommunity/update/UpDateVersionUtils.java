@@ -103,7 +103,7 @@ public class UpDateVersionUtils {
                             ToastUtil.showLong(context, "已经是最新版本了");
                         }
                     }
-                    if (!updateEntity.getStatus().equals("100")) {
+                    if (!updateEntity.getStatus().equals("0")) {
                         ToastUtil.showShort(context, updateEntity.getMsg());
                     }
                 } else {

@@ -279,7 +279,7 @@ public class UamaPayUtils {
                 public void onSuccess(Call<WXEntity> call, WXEntity wxentity) {
                     try {
                         if (wxentity != null) {
-                            if ("100".equals(wxentity.getStatus())) {
+                            if ("0".equals(wxentity.getStatus())) {
                                 WXEntity.WXResult data = wxentity.getData();
                                 if (data != null && !TextUtils.isEmpty(data.getMch_id())
                                         && !TextUtils.isEmpty(data.getPrepay_id())) {

@@ -14,6 +14,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.belvabex.happinesscommunity.BaseFragment;
 import com.belvabex.happinesscommunity.R;
 import com.belvabex.happinesscommunity.SePref;
+import com.belvabex.happinesscommunity.net.ProtocolManagers;
 
 /**
  * Shows the product's detail page in a web view for the "id" argument.
@@ -34,7 +35,7 @@ public class GoodPicFragment extends BaseFragment {
         String id = getArguments().getString("id");
         webView.getSettings().setJavaScriptEnabled(true);
         // Token and id are URI-encoded so reserved characters cannot alter the query.
-        webView.loadUrl(String.format("https://app.shop.example/mall/product_detail?token=%s&id=%s&detail=1", Uri.encode(SePref.getToken()), Uri.encode(id)));
+        webView.loadUrl(String.format(ProtocolManagers.url("https://app.shop.example/mall/product_detail") + "?token=%s&id=%s&detail=1", Uri.encode(SePref.getToken()), Uri.encode(id)));
         return rootView;
     }
 }

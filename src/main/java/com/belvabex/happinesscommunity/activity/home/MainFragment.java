@@ -42,6 +42,7 @@ import com.belvabex.happinesscommunity.entity.FocusBean;
 import com.belvabex.happinesscommunity.entity.TownHotBean;
 import com.belvabex.happinesscommunity.entity.resp.HomeResp;
 import com.belvabex.happinesscommunity.listen.SuccessListener;
+import com.belvabex.happinesscommunity.net.ProtocolManagers;
 import com.belvabex.happinesscommunity.net.RetrofitCallbackListener;
 import com.belvabex.happinesscommunity.net.services.HomeService;
 import com.belvabex.happinesscommunity.utils.CollectionUtils;
@@ -472,12 +473,12 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 break;
             case R.id.rl_order_need_comment:
                 in = new Intent(getContext(), SimpleHtmlActivity.class);
-                in.putExtra("url", "http://www.shop.example/wap/about.asp?i=1");
+                in.putExtra("url", ProtocolManagers.url("http://www.shop.example/wap/about.asp?i=1"));
                 qStartActivity(in);
                 break;
             case R.id.rl_order_complete:
                 in = new Intent(getContext(), SimpleHtmlActivity.class);
-                in.putExtra("url", "http://www.shop.example/wap/index.asp");
+                in.putExtra("url", ProtocolManagers.url("http://www.shop.example/wap/index.asp"));
                 qStartActivity(in);
                 break;
             case R.id.tv_town_activity_more:

@@ -218,6 +218,8 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.rl_address:
                 in = new Intent(getActivity(), MineAddressActivity.class);
+                in.putExtra("isComeFromMineFragment", true);
+                in.putExtra(MineAddressActivity.NeedResult, false);
                 startActivity(in);
                 break;
             case R.id.rl_product:

@@ -196,8 +196,6 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
                     @Override
                     public void onClick(View v) {
                         doOrder(item, "delete");
-                        // This toast appears as soon as the request is sent, not on its result.
-                        ToastUtil.show("删除成功");
                     }
                 });
                 baseViewHolder.setOnClickListener(R.id.tx_other, new View.OnClickListener() {
@@ -252,7 +250,6 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
                 break;
             case "5":
                 doOrder(dataBean, "delete");
-                ToastUtil.show("删除成功");
                 break;
         }
     }
@@ -261,13 +258,16 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
      * type is the action name sent to the server ("pay", "verify" or "delete"). Success and error
      * both reload the list.
      */
-    private void doOrder(OrderResp.DataBean dataBean, String type) {
+    private void doOrder(OrderResp.DataBean dataBean, final String type) {
         showLoading();
         enqueue(createCallService(HomeService.class).orderActive(SePref.getToken(), type, dataBean.getOrdersn(),
                 new HashMap()), new RetrofitCallbackListener<BaseEntity>() {
             @Override
             public void onSuccess(Call<BaseEntity> call, BaseEntity result) {
                 misLoading();
+                if ("delete".equals(type)) {
+                    ToastUtil.show("删除成功");
+                }
                 // Calling onRefresh directly does not show the indicator, so it is turned on here,
                 // and getData's callback turns it off.
                 swipeRefresh.setRefreshing(true);

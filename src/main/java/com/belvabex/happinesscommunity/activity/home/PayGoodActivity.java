@@ -243,9 +243,7 @@ public class PayGoodActivity extends BaseActivity {
                         address = (Address) data.getSerializableExtra("bean");
                         txUserName.setText(address.getName());
                         txUserTel.setText(address.getPhone());
-                        // A picked address shows getAreaAddress(), while the loaded default shows
-                        // getAddressDetail().
-                        txAddress.setText(String.format("%s\n%s", address.getCity(), address.getAreaAddress()));
+                        txAddress.setText(String.format("%s\n%s", address.getCity(), address.getAddressDetail()));
                     }
                     break;
                 case 1002:

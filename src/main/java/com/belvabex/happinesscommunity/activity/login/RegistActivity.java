@@ -22,6 +22,7 @@ import com.belvabex.happinesscommunity.entity.CommunityBean;
 import com.belvabex.happinesscommunity.entity.CompanyBean;
 import com.belvabex.happinesscommunity.entity.RegisterBean;
 import com.belvabex.happinesscommunity.net.BaseEntity;
+import com.belvabex.happinesscommunity.net.ProtocolManagers;
 import com.belvabex.happinesscommunity.net.RetrofitCallbackListener;
 import com.belvabex.happinesscommunity.net.services.LoginService;
 import com.belvabex.happinesscommunity.utils.EditTextUtils;
@@ -145,7 +146,7 @@ public class RegistActivity extends BaseActivity {
                 break;
             case R.id.tx_user_agreement:
                 Intent in = new Intent(this, SimpleHtmlActivity.class);
-                in.putExtra("url", "http://app.registration.example/webApp/H5/test.html");
+                in.putExtra("url", ProtocolManagers.url("http://app.registration.example/webApp/H5/test.html"));
                 in.putExtra("title", "用户协议");
                 qStartActivity(in);
                 break;

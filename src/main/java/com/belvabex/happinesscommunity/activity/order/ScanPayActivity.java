@@ -269,6 +269,7 @@ public class ScanPayActivity extends BasePayActivity {
                 ToastUtil.showShort(TownApplicationLike.getInstance(), "付款成功");
                 Intent intent = new Intent(ScanPayActivity.this, PaySuccessActivity.class);
                 intent.putExtra("type", 3);
+                intent.putExtra("payMoney", StringUtils.toDouble(edScanMoney.getText().toString()));
                 startActivity(intent);
                 finish();
             }

@@ -14,6 +14,7 @@ import com.belvabex.happinesscommunity.BaseActivity;
 import com.belvabex.happinesscommunity.R;
 import com.belvabex.happinesscommunity.SePref;
 import com.belvabex.happinesscommunity.entity.RentingBean;
+import com.belvabex.happinesscommunity.net.ProtocolManagers;
 import com.belvabex.happinesscommunity.utils.StringUtils;
 import com.belvabex.happinesscommunity.utils.StyleUtil;
 import com.belvabex.happinesscommunity.utils.permission.PhoneUtils;
@@ -43,7 +44,7 @@ public class OfficialRentingDetailActivity extends BaseActivity {
             urlParams.put("token", SePref.getToken());
             urlParams.put("mobileType", "20");
             urlParams.put("id", rentingBean.getId());
-            String url = StringUtils.getUrl("http://app.community.example/community//webApp/hybridH5/#/rent", urlParams);
+            String url = StringUtils.getUrl(ProtocolManagers.url("http://app.community.example/community//webApp/hybridH5/#/rent"), urlParams);
             wvOfficialRentingDetail.loadUrl(url);
             wvOfficialRentingDetail.getSettings();
             wvOfficialRentingDetail.setWebViewClient(new WebViewClient() {

@@ -112,8 +112,9 @@ public class PartyServiceActivity extends BaseActivity {
                             if (tittleList != null && contentList != null) {
                                 adapter.notifyDataSetChanged();
                                 // The tab bar is shown only after at least one category has
-                                // arrived.
+                                // arrived, and the no-data placeholder goes away.
                                 mTabLayout.setVisibility(View.VISIBLE);
+                                emptyView.setVisibility(View.GONE);
                             }
                         }
                     } catch (Exception e) {

@@ -360,7 +360,7 @@ public class ServeSureOrderActivity extends BaseActivity {
 
     private void submitOrder() {
         // Only personal reports require an address; enterprise reports submit without one.
-        if (isPersonReport && !user.isUserAddressExit()) {
+        if (isPersonReport && !User.isAddressExit(userAddress)) {
             ToastUtil.show("请选择收货地址");
         } else {
             showLoading();
@@ -438,7 +438,7 @@ public class ServeSureOrderActivity extends BaseActivity {
             orderCommitBean.setExpFirm(serveSubmitBean.getExpFirm());
         }
         if (!TextUtils.isEmpty(serveSubmitBean.getExpNo())) {
-            orderCommitBean.setExpFirm(serveSubmitBean.getExpNo());
+            orderCommitBean.setExpNo(serveSubmitBean.getExpNo());
         }
         String strJson = new Gson().toJson(orderCommitBean);
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strJson);

@@ -17,6 +17,7 @@ import com.belvabex.happinesscommunity.BaseActivity;
 import com.belvabex.happinesscommunity.R;
 import com.belvabex.happinesscommunity.SePref;
 import com.belvabex.happinesscommunity.entity.BuildBean;
+import com.belvabex.happinesscommunity.net.ProtocolManagers;
 import com.belvabex.happinesscommunity.utils.GpsUtils;
 import com.belvabex.happinesscommunity.utils.MessageDialog;
 import com.belvabex.happinesscommunity.utils.StringUtils;
@@ -51,7 +52,7 @@ public class SurroundingDetailActivity extends BaseActivity {
             urlParams.put("mobileType", "20");
             urlParams.put("id", buildBean.getId());
 
-            String url = StringUtils.getUrl("https://app.portal.example/portal//webApp/hybridH5/#/around", urlParams);
+            String url = StringUtils.getUrl(ProtocolManagers.url("https://app.portal.example/portal//webApp/hybridH5/#/around"), urlParams);
             wvOfficialRentingDetail.loadUrl(url);
             wvOfficialRentingDetail.getSettings().setJavaScriptEnabled(true);
             wvOfficialRentingDetail.setWebViewClient(new WebViewClient() {

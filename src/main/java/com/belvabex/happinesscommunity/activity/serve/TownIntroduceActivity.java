@@ -16,6 +16,7 @@ import com.belvabex.happinesscommunity.BaseActivity;
 import com.belvabex.happinesscommunity.R;
 import com.belvabex.happinesscommunity.adapter.CustomFragmentPagerAdapter;
 import com.belvabex.happinesscommunity.entity.OrderTypeInfo;
+import com.belvabex.happinesscommunity.net.ProtocolManagers;
 import com.belvabex.happinesscommunity.utils.StringUtils;
 import com.belvabex.happinesscommunity.utils.StyleUtil;
 import com.belvabex.happinesscommunity.widget.TypePopupWindow;
@@ -78,15 +79,15 @@ public class TownIntroduceActivity extends BaseActivity {
 
         contentList = new ArrayList<>();
         contentList.add(
-                TownIntroduceH5Fragment.newInstance("http://app.town.example/app//webApp/hybridH5/#/map"));
+                TownIntroduceH5Fragment.newInstance(ProtocolManagers.url("http://app.town.example/app//webApp/hybridH5/#/map")));
         contentList.add(
-                TownIntroduceH5Fragment.newInstance("http://app.town.example/app//webApp/hybridH5/#/base"));
+                TownIntroduceH5Fragment.newInstance(ProtocolManagers.url("http://app.town.example/app//webApp/hybridH5/#/base")));
         contentList.add(
-                TownIntroduceH5Fragment.newInstance("http://app.town.example/app//webApp/hybridH5/#/location"));
+                TownIntroduceH5Fragment.newInstance(ProtocolManagers.url("http://app.town.example/app//webApp/hybridH5/#/location")));
         contentList.add(
-                TownIntroduceH5Fragment.newInstance("http://app.town.example/app//webApp/hybridH5/#/company"));
+                TownIntroduceH5Fragment.newInstance(ProtocolManagers.url("http://app.town.example/app//webApp/hybridH5/#/company")));
         contentList.add(
-                TownIntroduceH5Fragment.newInstance("http://app.town.example/app//webApp/hybridH5/#/contact"));
+                TownIntroduceH5Fragment.newInstance(ProtocolManagers.url("http://app.town.example/app//webApp/hybridH5/#/contact")));
 
         adapter = new CustomFragmentPagerAdapter(getSupportFragmentManager(), tittleList,
                 contentList);
@@ -116,6 +117,8 @@ public class TownIntroduceActivity extends BaseActivity {
 
         emptyView.loadCompleteNoData(R.mipmap.holder_no_common,
                 R.string.no_content);
+        // the pages are all there from the start, so the placeholder stays hidden
+        emptyView.setVisibility(View.GONE);
 
         // Popup entries come from the same titles, so a chosen index maps straight to a pager
         // page.

@@ -111,7 +111,7 @@ public class SetPayPassword2Activity extends BaseActivity {
 
     class CustomChangeListener implements TextWatcher {
         Drawable drawable1 = ContextCompat.getDrawable(mContext, R.drawable.bg_cancel_theme);
-        Drawable drawable2 = ContextCompat.getDrawable(mContext, R.drawable.bg_cancel_theme);
+        Drawable drawable2 = ContextCompat.getDrawable(mContext, R.drawable.bottom_btn_2dp_grey);
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {

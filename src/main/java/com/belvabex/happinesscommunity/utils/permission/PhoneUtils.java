@@ -33,7 +33,7 @@ public class PhoneUtils {
 
     public void makeCall(String phoneUser, String phoneNum) {
         this.phoneUser = phoneUser;
-        this.phoneNum = "01234567890";
+        this.phoneNum = phoneNum;
         if (TextUtils.isEmpty(phoneNum)) {
             ToastUtil.show("电话号码无效");
             return;

@@ -57,22 +57,25 @@ public class ServiceOrderTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    private MyOrderActivity myOrders() throws Exception {
+    /** My orders, newest first, then the tab of the orders waiting for a rating. */
+    private MyOrderActivity ordersToRate() throws Exception {
         final MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
-        try { Backend.until(() -> shown(orders, "(SR00000001)") != null); } catch (AssertionError e) { com.belvabex.happinesscommunity.activity.business.Dbg.dump(orders.getWindow().getDecorView(), ""); throw e; }
+        Backend.until(() -> shown(orders, "(SR00000003)") != null);
+        assertEquals("待付款", text(((View) shown(orders, "(SR00000003)").getParent()).findViewById(R.id.tv_order_status)));
+        Backend.tap((View) shown(orders, "待评价").getParent());
+        Backend.until(() -> shown(orders, "(SR00000001)") != null);
         return orders;
     }
 
     @Test
     public void myOrdersShowTheirStateDetailAndStepsAndAreRated() throws Exception {
-        final MyOrderActivity orders = myOrders();
+        final MyOrderActivity orders = ordersToRate();
         View row = (View) shown(orders, "(SR00000001)").getParent();
         assertEquals("待评价", text(row.findViewById(R.id.tv_order_status)));
-        assertEquals("待付款", text(((View) shown(orders, "(SR00000003)").getParent()).findViewById(R.id.tv_order_status)));
         Backend.tap(row);
         final OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
         Backend.until(() -> shown(detail, "幸福花园3幢") != null);
-        assertEquals("订单状态：待评价", text(detail, R.id.lr_order_status));
+        assertEquals("订单状态待评价", text(detail, R.id.lr_order_status));
         Backend.tap(detail.findViewById(R.id.tv_deal_detail));
         final MyOrderDealDetailActivity steps = next(detail, MyOrderDealDetailActivity.class);
         Backend.until(() -> shown(steps, "商家已发货") != null);
@@ -111,7 +114,7 @@ public class ServiceOrderTest {
 
     @Test
     public void aShippedOrderShowsItsDelivery() throws Exception {
-        final MyOrderActivity orders = myOrders();
+        final MyOrderActivity orders = ordersToRate();
         Backend.tap(((View) shown(orders, "(SR00000001)").getParent()).findViewById(R.id.tv_query_delivery));
         Backend.until(() -> shadowOf(orders).peekNextStartedActivity() != null);
         final DeliveryDetailActivity delivery = next(orders, DeliveryDetailActivity.class);

@@ -69,7 +69,12 @@ public class MineAddressEditActivity  extends BaseActivity {
 
     @Override
     protected void init() {
-        StyleUtil.init(this,"编辑收货地址");
+        StyleUtil.init(this, "编辑收货地址", "删除", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                delete();
+            }
+        });
         mineAddressSubmit.setText("保存");
         // Without a "bean" extra the screen closes itself, and addressIn is left unchanged.
         bean = (Address) getIntent().getSerializableExtra("bean");
@@ -86,6 +91,8 @@ public class MineAddressEditActivity  extends BaseActivity {
             // picked.
             city = bean.getAreaAddress();
             address.setText(bean.getAreaAddress());
+            isChooseDefault = bean.isDefault();
+            address_default.setCompoundDrawablesWithIntrinsicBounds(0, 0, isChooseDefault ? R.mipmap.check_active : R.mipmap.uncheck_active, 0);
         }
         // This is set only after a valid bean has filled the form.
         UrlConstants.addressIn = "MineAddressEditActivity";
@@ -138,8 +145,8 @@ public class MineAddressEditActivity  extends BaseActivity {
                 qStartActivity(ChooseAddressFirstActivity.class);
                 break;
             case R.id.address_default:
-                // This only toggles local state, starting from false. It is sent as "use" = "1" or
-                // "0".
+                // This only toggles local state, starting from the address's own. It is sent as
+                // "use" = "1" or "0".
                 isChooseDefault = !isChooseDefault;
                 address_default.setCompoundDrawablesWithIntrinsicBounds(0, 0, isChooseDefault ? R.mipmap.check_active : R.mipmap.uncheck_active, 0);
                 break;

@@ -178,9 +178,14 @@ public class MineBillFragment extends BaseFragment implements PinnedHeaderLoadMo
 
             @Override
             public void onError(String msg) {
-                // Any failure, on any page, shows the empty-state view and stops the refresh
-                // spinner.
-                loadView.loadCompleteNoData(R.mipmap.holder_no_bill, "暂无账单");
+                // A failed first page shows the empty-state view; a failed next page keeps the
+                // rows, closes the footer and leaves that page to be asked for again.
+                if (isFirstPage) {
+                    loadView.loadCompleteNoData(R.mipmap.holder_no_bill, "暂无账单");
+                } else {
+                    curPage--;
+                    listView.onLoadMoreComplete(false);
+                }
                 swipeLayout.setRefreshing(false);
             }
         });

@@ -34,13 +34,15 @@ public class MineInteractionActivity extends BaseActivity {
     protected void init() {
         setTitleVisibility(false);
         // List order sets the page index: 0 is the published list and 1 is the joined list.
-        // KindredView positions must follow this order.
-        fragmentList = new ArrayList<>(2);
+        // KindredView positions must follow this order. Page 2, the recommendations, is reached by
+        // swiping.
+        fragmentList = new ArrayList<>(3);
 
         MinePublishFragment fragment1 = new MinePublishFragment();
         Fragment fragment2 = new MineInteraction3Fragment();
         fragmentList.add(fragment1);
         fragmentList.add(fragment2);
+        fragmentList.add(new RecommendFragment());
         viewPager.setAdapter(new CustomPagerAdapter(getSupportFragmentManager(), fragmentList));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

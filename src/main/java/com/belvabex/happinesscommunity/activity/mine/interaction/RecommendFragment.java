@@ -122,7 +122,7 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
                 if (recommendResp == null || recommendResp.data == null) {
                     showNetErrorToast();
                     return;
-                } else if (!recommendResp.getStatus().equals("100")) {
+                } else if (!recommendResp.getStatus().equals("0")) {
                     ToastUtil.show(recommendResp.getMsg());
                     return;
                 }

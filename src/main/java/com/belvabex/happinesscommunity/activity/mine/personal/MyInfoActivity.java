@@ -16,9 +16,9 @@ import com.belvabex.happinesscommunity.BaseActivity;
 import com.belvabex.happinesscommunity.R;
 import com.belvabex.happinesscommunity.SePref;
 import com.belvabex.happinesscommunity.activity.company.EnterPriseChangeLoginPassActivity;
-import com.belvabex.happinesscommunity.activity.mine.address.MineAddressActivity;
 import com.belvabex.happinesscommunity.activity.mine.image.ImageUtil;
 import com.belvabex.happinesscommunity.activity.mine.image.SelectUpPopupWindow;
+import com.belvabex.happinesscommunity.activity.wallet.SetPayPasswordActivity;
 import com.belvabex.happinesscommunity.entity.HeadImgBean;
 import com.belvabex.happinesscommunity.entity.User;
 import com.belvabex.happinesscommunity.entity.resp.UserInfoResp;
@@ -177,8 +177,7 @@ public class MyInfoActivity extends BaseActivity {
                 startActivity(new Intent(this, EnterPriseChangeLoginPassActivity.class).putExtra("FromType", 301));
                 break;
             case R.id.password_pay:
-                Intent in = new Intent(this, MineAddressActivity.class);
-                startActivity(in);
+                startActivity(new Intent(this, SetPayPasswordActivity.class).putExtra("FromType", 301));
                 break;
             case R.id.quit_account:
                 TipAlertDialog.showTip(mContext, null, null, "您确定退出登录吗？", new SuccessListener() {

@@ -16,6 +16,7 @@ import com.belvabex.happinesscommunity.SePref;
 import com.belvabex.happinesscommunity.activity.common.SimpleHtmlActivity;
 import com.belvabex.happinesscommunity.adapter.CustomFragmentPagerAdapter;
 import com.belvabex.happinesscommunity.entity.resp.UserInfoResp;
+import com.belvabex.happinesscommunity.net.ProtocolManagers;
 import com.belvabex.happinesscommunity.net.RetrofitCallbackListener;
 import com.belvabex.happinesscommunity.net.services.MineService;
 import com.belvabex.happinesscommunity.utils.StyleUtil;
@@ -62,7 +63,7 @@ public class MinePointsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Bundle b = new Bundle();
-                b.putString("url", "http://app.community.example/webApp/H5/test.html");
+                b.putString("url", ProtocolManagers.url("http://app.community.example/webApp/H5/test.html"));
                 b.putString("title", "积分说明");
                 qBackToActivity(SimpleHtmlActivity.class, b);
             }

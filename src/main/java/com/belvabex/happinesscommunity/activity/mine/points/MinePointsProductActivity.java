@@ -74,7 +74,7 @@ public class MinePointsProductActivity extends BaseActivity implements SwipeRefr
         // A null or non-numeric balance shows "0". The catch handles parse failures.
         try {
             if (points!=null)
-                myPoints.setText(Integer.parseInt(points) - score);
+                myPoints.setText(String.valueOf(Integer.parseInt(points) - score));
             else
                 myPoints.setText("0");
         }catch (Exception e){
@@ -126,7 +126,7 @@ public class MinePointsProductActivity extends BaseActivity implements SwipeRefr
         score = intent.getIntExtra("score", 0);
         try {
             // A null points value throws here and falls back to "0".
-            myPoints.setText(Integer.parseInt(points) - score);
+            myPoints.setText(String.valueOf(Integer.parseInt(points) - score));
         }catch(Exception e){
             myPoints.setText("0");
         }

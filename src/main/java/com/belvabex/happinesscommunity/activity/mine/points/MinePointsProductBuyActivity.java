@@ -200,9 +200,8 @@ public class MinePointsProductBuyActivity extends BaseActivity {
                 }
                 break;
             case R.id.num_add:
-                // The equality check stops increments exactly at maxBuyNum, since buyNum only
-                // moves by one.
-                if (buyNum == maxBuyNum) {
+                // Increments stop at maxBuyNum, also when the cap is 0 (too few points).
+                if (buyNum >= maxBuyNum) {
                     ToastUtil.showShort(activity, "已到达兑换上限");
                 } else {
                     buyNum++;
@@ -233,9 +232,9 @@ public class MinePointsProductBuyActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The address picker reports a chosen address with result code 1. Any other code leaves
+        // The address picker reports a chosen address with RESULT_OK. Any other code leaves
         // houseAddress unchanged.
-        if (1 == resultCode) {
+        if (RESULT_OK == resultCode) {
             if (requestCode == address_request) {
                 houseAddress = (Address) data.getSerializableExtra("bean");
                 if (houseAddress != null) {

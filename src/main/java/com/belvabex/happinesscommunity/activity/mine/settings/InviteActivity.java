@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.belvabex.happinesscommunity.BaseActivity;
 import com.belvabex.happinesscommunity.R;
 import com.belvabex.happinesscommunity.utils.StyleUtil;
+import com.belvabex.happinesscommunity.utils.Utils;
 
 import uama.share.ShareView;
 
@@ -33,6 +34,7 @@ public class InviteActivity extends BaseActivity {
     @Override
     protected void init() {
         StyleUtil.titleBackKey(this, "邀请家人邻居");
+        Utils.buildQRCode(imgCode, "http://share.example/app/good/esmart.html", mContext);
         initShareContent();
     }
 

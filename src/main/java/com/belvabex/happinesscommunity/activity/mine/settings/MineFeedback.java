@@ -3,6 +3,7 @@ package com.belvabex.happinesscommunity.activity.mine.settings;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -152,7 +153,7 @@ public class MineFeedback extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("content", content);
         if(array != null)
-            params.put("picIds", array.toString().replace("[", "").replace("]", ""));
+            params.put("picIds", TextUtils.join(",", array));
         else
             params.put("picIds", "");
         //将图片列表组合id传给接口

@@ -27,6 +27,7 @@ import com.belvabex.happinesscommunity.activity.common.SimpleHtmlActivity;
 import com.belvabex.happinesscommunity.entity.UserNoticeSet;
 import com.belvabex.happinesscommunity.listen.SuccessListener;
 import com.belvabex.happinesscommunity.net.BaseEntity;
+import com.belvabex.happinesscommunity.net.ProtocolManagers;
 import com.belvabex.happinesscommunity.net.RetrofitCallbackListener;
 import com.belvabex.happinesscommunity.net.services.MineService;
 import com.belvabex.happinesscommunity.update.UpDateVersionUtils;
@@ -146,7 +147,7 @@ public class MineSettingsActivity extends BaseActivity{
         case R.id.mTextMoreLayout1:
             //关于
             b.putString("title", "关于");
-            b.putString("url", "http://app.example/demo//webApp/H5/test.html");
+            b.putString("url", ProtocolManagers.url("http://app.example/demo//webApp/H5/test.html"));
             qStartActivity(SimpleHtmlActivity.class, b);
             break;
         case R.id.mTextMoreLayout2:
@@ -172,7 +173,7 @@ public class MineSettingsActivity extends BaseActivity{
 
         case R.id.mTextMoreLayout5:
             //帮助
-            b.putString("url", "http://app.example/demo//webApp/H5/test.html");
+            b.putString("url", ProtocolManagers.url("http://app.example/demo//webApp/H5/test.html"));
             b.putString("title", "帮助");
             qBackToActivity(SimpleHtmlActivity.class, b);
             break;

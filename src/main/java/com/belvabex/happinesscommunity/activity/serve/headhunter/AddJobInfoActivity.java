@@ -403,7 +403,7 @@ public class AddJobInfoActivity extends BaseActivity {
 
             }
         });
-        save_btn.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        write_room_tag.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {

@@ -193,6 +193,7 @@ public class ResumeSearchActivity extends BasePayActivity {
     private void setData(RecycleCommonViewHolder helper, final ResumeBean item, final int position) {
         if (item.getOrderStatus() == 0) {
             helper.setText(R.id.resume_valid_name, item.getPositionName())
+                    .setText(R.id.resume_valid_money, item.getSalary())
                     .setText(R.id.resume_valid_candidate, item.getName())
                     .setText(R.id.resume_valid_work, item.getJobLife())
                     .setText(R.id.resume_valid_major, item.getMajor())

@@ -449,7 +449,7 @@ public class MeetPartOrderSureActivity extends BaseActivity
                     // This local shadows the field, which is why the red packet case writes
                     // this.in explicitly.
                     Intent in = new Intent(this, MineAddressActivity.class);
-                    if (!User.isAddressExit(userAddress)){
+                    if (User.isAddressExit(userAddress)){
                         in.putExtra("id", userAddress.getId());
                     }
                     startActivityForResult(in, 122);

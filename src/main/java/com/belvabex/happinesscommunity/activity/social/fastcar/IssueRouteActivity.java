@@ -173,6 +173,9 @@ public class IssueRouteActivity extends BaseActivity implements
       }
     }
     if (partList.size() == 0) {
+      // no photo could be read: nothing is sent, and the form can be sent again
+      misLoading();
+      txSubmit.setEnabled(true);
       return;
     }
     enqueue(createCallService(FastCarService.class).uploadFastCarImages(partList),

@@ -81,8 +81,7 @@ public class PostMessageActivity extends BaseActivity {
         } else if (photoChoose.getChosenImageList().isEmpty()) {
             ToastUtil.show(mContext, "请选择至少一张图片");
         } else {
-            ToastUtil.show(mContext, "发布成功");
-            finish();
+            publish();
         }
     }
 
@@ -113,7 +112,12 @@ public class PostMessageActivity extends BaseActivity {
         });
     }
 
+    /**
+     * The photos are up: the post is done.
+     */
     private void publishContent(List list) {
+        ToastUtil.show(mContext, "发布成功");
+        finish();
     }
 
     @Override
