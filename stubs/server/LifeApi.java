@@ -176,6 +176,12 @@ class LifeApi {
             if (StandIn.str(info, "redPacketId") != null && packet == null) {
                 throw StandIn.fail("红包不可用");
             }
+            String invoice = StandIn.str(info, "invoiceType");
+            JsonObject bill = s.find("users", "userId", owner) == null ? null : s.find("users", "userId", owner).getAsJsonObject("invoice");
+            String title = bill == null ? null : StandIn.str(bill, "2".equals(invoice) ? "enterpriseNameSpecial" : "enterpriseNameNormal");
+            if (("1".equals(invoice) || "2".equals(invoice)) && title == null) {
+                throw StandIn.fail("您还未设置开票信息");
+            }
             boolean online = "9".equals(StandIn.str(info, "moneyType"));
             double discount = packet == null || !online ? 0 : Math.min(total, num(packet, "money"));
             double due = total - discount;
@@ -203,6 +209,9 @@ class LifeApi {
             o.addProperty("discountNum", discount > 0 ? "1" : "0");
             if (online && shop.has("onlinePayDiscount")) {
                 o.add("discountPercent", shop.get("onlinePayDiscount"));
+            }
+            if ("1".equals(invoice) || "2".equals(invoice)) {
+                o.addProperty("invoiceTitle", title);
             }
             o.addProperty("referTime", now());
             o.addProperty("hasLogistics", "0");

@@ -9,11 +9,12 @@
  * "repairCategories" (subId, kind "house"/"public", serviceName, feeScale), "sellers" (busId, invoiceRule,
  * invoiceTarget), "praiseCategories" ({name}) and "praiseStaff" (category index, userId, userName,
  * adminDuty), "expressCompanies" (subId, expFirm, expCode), "bills" (property fees: enterpriseId,
- * billYear, billMonth, item, itemCode, itemAddress, totalPrice, ...; "paid" once paid), "carPlaceRules"
+ * billYear, billMonth, item, itemCode, itemAddress, totalPrice, ...; "paid"), "carPlaceRules"
  * (id, placeType "0" underground / "1" ground, menuType 2 month / 3 year, menuCost, identity),
  * "placeTypes" and "places" (meeting rooms: placeTypeId, roomName, sessions, price, openDays). What users
  * make is kept in "bookOrders", "passes", "tenementOrders", "parkOrders" and "meetOrders".
- * Order status: "1" unpaid, "2" in force, "3" closed.
+ * Order status: "1" unpaid, "2" in force, "3" closed; an order that PayApi marks paid ("payStatus" "1")
+ * is in force, and so are the bills of such a property-fee order.
  */
 package server;
 
@@ -228,7 +229,7 @@ class ServeApi {
                     o.addProperty("totalPrice", BigDecimal.ZERO);
                     return o;
                 });
-                if (!paid(b)) {
+                if (!paid(s, b)) {
                     y.addProperty("total", y.get("total").getAsInt() + 1);
                     y.addProperty("totalPrice", y.get("totalPrice").getAsBigDecimal().add(b.get("totalPrice").getAsBigDecimal()));
                 }
@@ -248,7 +249,7 @@ class ServeApi {
             String code = r.param("feeItemCode");
             List<JsonObject> unpaid = new ArrayList<>();
             for (JsonObject b : bills(s, r.need("enterpriseId"))) {
-                if (!paid(b) && r.need("billYear").equals(StandIn.str(b, "billYear"))
+                if (!paid(s, b) && r.need("billYear").equals(StandIn.str(b, "billYear"))
                         && (code == null || "0".equals(code) || code.equals(StandIn.str(b, "itemCode")))) {
                     unpaid.add(b);
                 }
@@ -277,7 +278,7 @@ class ServeApi {
             List<JsonObject> chosen = new ArrayList<>();
             BigDecimal total = BigDecimal.ZERO;
             for (JsonObject b : bills(s, eid)) {
-                if (!paid(b) && (ids.contains(StandIn.str(b, "id")) || years.contains(StandIn.str(b, "billYear")))) {
+                if (!paid(s, b) && (ids.contains(StandIn.str(b, "id")) || years.contains(StandIn.str(b, "billYear")))) {
                     chosen.add(b);
                     total = total.add(b.get("totalPrice").getAsBigDecimal());
                 }
@@ -309,11 +310,11 @@ class ServeApi {
             JsonObject order = new JsonObject();
             order.addProperty("id", s.newId("tenementOrders", "id"));
             order.addProperty("orderNo", orderNo);
+            order.addProperty("orderId", orderNo);
             order.addProperty("subId", r.need("subId"));
             order.addProperty("enterpriseId", eid);
             order.addProperty("userId", r.param("userId"));
-            order.addProperty("totalPrice", total);
-            order.addProperty("orderStatus", "1");
+            order.addProperty("orderMoneyTotal", total);
             s.list("tenementOrders").add(order);
             JsonObject data = new JsonObject();
             data.addProperty("orderNo", orderNo);
@@ -335,8 +336,10 @@ class ServeApi {
         return objects(select(s, "bills", "enterpriseId", enterpriseId));
     }
 
-    private static boolean paid(JsonObject bill) {
-        return bill.has("paid") && bill.get("paid").getAsBoolean();
+    /** A bill is paid, or held by an order that PayApi has marked paid. */
+    private static boolean paid(StandIn s, JsonObject bill) {
+        JsonObject order = s.find("tenementOrders", "orderNo", StandIn.str(bill, "orderNo"));
+        return bill.has("paid") && bill.get("paid").getAsBoolean() || order != null && "1".equals(StandIn.str(order, "payStatus"));
     }
 
     private static Map<String, List<JsonObject>> byItem(List<JsonObject> bills) {
@@ -721,6 +724,7 @@ class ServeApi {
     private static List<JsonObject> ofUser(StandIn s, String coll, JsonObject user, String enterpriseId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : objects(s.list(coll))) {
+            paidNow(o);
             if (enterpriseId != null ? enterpriseId.equals(StandIn.str(o, "enterpriseId"))
                     : StandIn.str(user, "userId").equals(StandIn.str(o, "userId"))) {
                 out.add(o);
@@ -731,7 +735,18 @@ class ServeApi {
 
     private static JsonObject detail(StandIn s, String coll, StandIn.Req r) {
         s.user(r);
-        return found(s, coll, "orderId", r.need("orderId"));
+        return paidNow(found(s, coll, "orderId", r.need("orderId")));
+    }
+
+    /** An unpaid order that a balance payment (PayApi's "payStatus" "1") has paid is now in force. */
+    private static JsonObject paidNow(JsonObject o) {
+        if ("1".equals(StandIn.str(o, "payStatus")) && "1".equals(StandIn.str(o, "orderStatus"))) {
+            o.addProperty("orderStatus", "2");
+            o.addProperty("isPay", "1");
+            o.addProperty("moneyType", "5");
+            o.remove("waitPayTime");
+        }
+        return o;
     }
 
     private static Object cancel(StandIn s, String coll, StandIn.Req r) {

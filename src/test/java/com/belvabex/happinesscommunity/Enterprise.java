@@ -74,8 +74,9 @@ public final class Enterprise {
         return a;
     }
 
-    /** The screen that the activity started last (for a result or not), opened with the Intent it was sent. */
-    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+    /** The screen that the activity starts next (for a result or not), opened with the Intent it was sent. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
+        until(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return start(screen, intent);

@@ -30,7 +30,7 @@ import server.StandIn;
 /**
  * The README's start: `mvn -B -q test -Dtest=Start -Dseed=stubs/server/seed.json` starts the backend stand-in
  * with the seed, runs the launcher of the manifest, prints what the screen shows and saves it as
- * target/start-1.png; then taps the button of the guide's last page and does the same (target/start-2.png).
+ * start-1.png in the build dir (target/); then taps the button of the guide's last page and does the same (start-2.png).
  * Its name is outside surefire's test patterns, so `mvn test` leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)

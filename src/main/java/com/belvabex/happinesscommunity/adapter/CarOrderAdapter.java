@@ -140,10 +140,13 @@ public class CarOrderAdapter extends BaseQuickAdapter<FastCarOrder> {
                 for (int i = 0; i < annexBeanList.size(); i++) {
                     imageListNew.add(annexBeanList.get(i).getUrlPath());
                 }
-                // 四张图时,第二张之后的点击位置减一
+                // 四张图时,第三格是空格,之后的点击位置减一
+                if (imageListNew.size() == 4 && position == 2) {
+                    return;
+                }
                 if (imageListNew.size() == 4 && position > 1) {
-                    // With four images, position 2 opens index 1, position 3 opens index 2 and
-                    // position 4 opens index 3. Positions 0 and 1 are unchanged.
+                    // With four images, position 3 opens index 2 and position 4 opens index 3.
+                    // Positions 0 and 1 are unchanged.
                     position--;
                 }
                 Intent intent = new Intent(mContext, ImagePagerActivity.class);

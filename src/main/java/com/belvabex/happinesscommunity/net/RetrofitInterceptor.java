@@ -34,7 +34,7 @@ public class RetrofitInterceptor implements Interceptor {
         Request.Builder builder = chainRequest.newBuilder();
 
         if (!TextUtils.isEmpty(SePref.getToken())) {
-            builder.addHeader("token", SePref.getToken());
+            builder.header("token", SePref.getToken());
         }
 
         String time = Long.toString(System.currentTimeMillis() / 1000);

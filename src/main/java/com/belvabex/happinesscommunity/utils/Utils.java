@@ -671,7 +671,7 @@ public class Utils {
      */
     public static void doLogOut(final Context context) {
         if (context instanceof Activity) {
-            ProtocolManagers.getInstance(context).getService(LoginService.class).logOut().enqueue(new Callback<BaseEntity>() {
+            ProtocolManagers.getInstance(context).getService(LoginService.class).logOut(SePref.getToken()).enqueue(new Callback<BaseEntity>() {
                 @Override
                 public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 }

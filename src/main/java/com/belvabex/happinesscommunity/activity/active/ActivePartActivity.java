@@ -22,6 +22,7 @@ import com.belvabex.happinesscommunity.entity.ActiveApplyMemberList;
 import com.belvabex.happinesscommunity.entity.ActiveInfoBean;
 import com.belvabex.happinesscommunity.entity.User;
 import com.belvabex.happinesscommunity.net.BaseEntity;
+import com.belvabex.happinesscommunity.net.ProtocolManagers;
 import com.belvabex.happinesscommunity.net.RetrofitCallbackListener;
 import com.belvabex.happinesscommunity.net.services.ActiveService;
 import com.belvabex.happinesscommunity.utils.DataCacheManager;
@@ -289,7 +290,7 @@ public class ActivePartActivity extends BaseActivity {
             case R.id.tx_jifen_get:
                 // This local Intent shadows the field in.
                 Intent in = new Intent(this, SimpleHtmlActivity.class);
-                in.putExtra("url", "http://app.example/portal//webApp/H5/test.html");
+                in.putExtra("url", ProtocolManagers.url("http://app.example/portal//webApp/H5/test.html"));
                 in.putExtra("title", "积分说明");
                 startActivity(in);
                 break;

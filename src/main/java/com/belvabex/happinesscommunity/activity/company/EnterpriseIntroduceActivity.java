@@ -9,16 +9,22 @@ import butterknife.Bind;
 
 import com.belvabex.happinesscommunity.BaseActivity;
 import com.belvabex.happinesscommunity.R;
+import com.belvabex.happinesscommunity.net.BaseEntity;
+import com.belvabex.happinesscommunity.net.RetrofitCallbackListener;
+import com.belvabex.happinesscommunity.net.services.CompanyService;
 import com.belvabex.happinesscommunity.utils.StyleUtil;
 
+import retrofit2.Call;
+
 /**
- * Edits the company intro. The trimmed text is returned as "introStr" with RESULT_OK, except when
- * both the old and new text are empty.
+ * Edits the company intro of the company "id". The trimmed text is saved on the server and returned
+ * as "introStr" with RESULT_OK, except when both the old and new text are empty.
  */
 public class EnterpriseIntroduceActivity extends BaseActivity {
     @Bind(R.id.edit_introduce)
     EditText editIntroduce;// 备注
     private String introduce;
+    private String id;
 
     @Override
     protected int getLayoutId() {
@@ -34,6 +40,7 @@ public class EnterpriseIntroduceActivity extends BaseActivity {
                 saveIntroduce(editIntroduce.getText().toString().trim());
             }
         });
+        id = getIntent().getStringExtra("id");
         introduce = getIntent().getStringExtra("introStr");
         if (!TextUtils.isEmpty(introduce)){
             editIntroduce.setText(introduce);
@@ -48,10 +55,23 @@ public class EnterpriseIntroduceActivity extends BaseActivity {
         if (TextUtils.isEmpty(introduce) && TextUtils.isEmpty(introduceStr)) {
             finish();
         } else {
-            Intent intent=new Intent();
-            intent.putExtra("introStr", editIntroduce.getText().toString().trim());
-            setResult(RESULT_OK, intent);
-            finish();
+            final String text = editIntroduce.getText().toString().trim();
+            showLoading();
+            enqueue(createCallService(CompanyService.class).putCompanyIntro(id, text), new RetrofitCallbackListener<BaseEntity>() {
+                @Override
+                public void onSuccess(Call<BaseEntity> call, BaseEntity result) {
+                    misLoading();
+                    Intent intent = new Intent();
+                    intent.putExtra("introStr", text);
+                    setResult(RESULT_OK, intent);
+                    finish();
+                }
+
+                @Override
+                public void onError(String msg) {
+                    misLoading();
+                }
+            });
         }
     }
 }

@@ -119,6 +119,10 @@ public class TownIntroduceActivity extends BaseActivity {
                 R.string.no_content);
         // the pages are all there from the start, so the placeholder stays hidden
         emptyView.setVisibility(View.GONE);
+        // the pages are all there from the start, so the placeholder stays hidden
+        emptyView.setVisibility(View.GONE);
+        // the pages are all there from the start, so the placeholder stays hidden
+        emptyView.setVisibility(View.GONE);
 
         // Popup entries come from the same titles, so a chosen index maps straight to a pager
         // page.

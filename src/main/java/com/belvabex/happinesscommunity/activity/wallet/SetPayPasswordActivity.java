@@ -21,6 +21,7 @@ import com.belvabex.happinesscommunity.SePref;
 import com.belvabex.happinesscommunity.activity.common.SimpleHtmlActivity;
 import com.belvabex.happinesscommunity.constant.Constant;
 import com.belvabex.happinesscommunity.net.BaseEntity;
+import com.belvabex.happinesscommunity.net.ProtocolManagers;
 import com.belvabex.happinesscommunity.net.RetrofitCallbackListener;
 import com.belvabex.happinesscommunity.net.services.MineService;
 import com.belvabex.happinesscommunity.utils.DataCacheManager;
@@ -112,7 +113,7 @@ public class SetPayPasswordActivity extends BaseActivity {
                 break;
             case R.id.protocol:
                 Bundle b = new Bundle();
-                b.putString("url", "http://app.example/portal//webApp/H5/test.html");
+                b.putString("url", ProtocolManagers.url("http://app.example/portal//webApp/H5/test.html"));
                 b.putString("title", "安全协议");
                 qBackToActivity(SimpleHtmlActivity.class, b);
                 break;

@@ -13,6 +13,7 @@ import retrofit2.Call;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
@@ -73,7 +74,7 @@ public interface LoginService {
      * @return
      */
     @PUT("v10/logout")
-    Call<BaseEntity> logOut();
+    Call<BaseEntity> logOut(@Header("token") String token);
 
     /**
      * 注册方法

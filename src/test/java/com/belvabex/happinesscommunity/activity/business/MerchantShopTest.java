@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.belvabex.happinesscommunity.Backend;
@@ -16,6 +18,7 @@ import com.belvabex.happinesscommunity.R;
 import com.belvabex.happinesscommunity.SePref;
 import com.belvabex.happinesscommunity.activity.ChoosePayActivity;
 import com.belvabex.happinesscommunity.activity.home.HomeActivity;
+import com.belvabex.happinesscommunity.activity.order.ServiceOrderTest;
 import com.belvabex.happinesscommunity.entity.Address;
 import com.belvabex.happinesscommunity.entity.PayInfo;
 import com.google.gson.Gson;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
@@ -98,6 +102,46 @@ public class MerchantShopTest {
         assertEquals("选好了", text(shop, R.id.pay));
         assertEquals("2", text(shop, R.id.product_num));
         assertEquals("可用5元红包", text(shop, R.id.red_packet));
+        Backend.tap(shop.findViewById(R.id.tv_about));
+        final OnlineShoppingAboutActivity about = ServiceOrderTest.next(shop, OnlineShoppingAboutActivity.class);
+        Backend.until(() -> shown(about, "幸福花园1号") != null);
+        assertEquals("运费（满50免）", text(about, R.id.tv_free_limit));
+    }
+
+    @Test
+    public void theCartKeepsToTheStockWhenCountsChangeInItsList() throws Exception {
+        OnlineShoppingActivity shop = shop();
+        View add = ((View) shown(shop, "香蕉").getParent()).findViewById(R.id.iv_add_icon);
+        Backend.tap(add);
+        Backend.tap(add);
+        Backend.tap(add);
+        assertEquals("已到达选购上限", ShadowToast.getTextOfLatestToast());
+        Backend.tap(shop.findViewById(R.id.icon));
+        Dialog list = ShadowDialog.getLatestDialog();
+        Backend.tap(list.findViewById(R.id.tv_shop_dialog_complete));
+        Backend.tap(list.findViewById(R.id.btn_decrease));
+        assertEquals("1", text(shop, R.id.product_num));
+        ShadowToast.reset();
+        Backend.tap(add);
+        Backend.tap(add);
+        assertEquals("2", text(shop, R.id.product_num));
+        assertEquals("已到达选购上限", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theProductPageShowsTheProductAndAddsToTheShopsCart() throws Exception {
+        OnlineShoppingActivity shop = shop();
+        Backend.tap((View) shown(shop, "苹果").getParent());
+        Intent open = shadowOf(shop).getNextStartedActivity();
+        final ProductDetail detail = Robolectric.buildActivity(ProductDetail.class, open).setup().get();
+        Backend.until(() -> shown(detail, "产地：烟台") != null);
+        assertEquals("苹果", text(detail, R.id.product_title));
+        Backend.tap(detail.findViewById(R.id.num_add));
+        assertEquals("1", text(detail, R.id.product_num));
+        Backend.tap(detail.findViewById(R.id.back_btn));
+        shadowOf(shop).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        assertEquals("1", text(shop, R.id.product_num));
+        assertEquals("还差￥7.50", text(shop, R.id.pay));
     }
 
     @Test
@@ -183,16 +227,19 @@ public class MerchantShopTest {
         Backend.tap(((View) shown(service, "两小时保洁").getParent()).findViewById(R.id.num_add));
         Backend.tap(service.findViewById(R.id.pay));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        OrderConfirmActivity confirm = openConfirm(service);
+        final OrderConfirmActivity confirm = openConfirm(service);
         assertEquals("2030-01-01  09:00-11:00", text(confirm, R.id.tv_order_service_time));
         Backend.tap(confirm.findViewById(R.id.tv_order_leave_msg));
         shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivity(), 100, new Intent().putExtra("ECONTENT", "请带工具"));
+        Backend.until(() -> "张三".equals(text(confirm, R.id.tx_bill_company)));
+        ((CompoundButton) confirm.findViewById(R.id.switchBtn_bill)).setChecked(true);
         Backend.tap(confirm.findViewById(R.id.tv_submit));
         Backend.until(confirm::isFinishing);
         JsonObject order = server.list("serviceOrders").get(3).getAsJsonObject();
         assertEquals("1", order.get("orderStatus").getAsString());
         assertEquals("2030-01-01", order.get("orderDate").getAsString());
         assertEquals("请带工具", order.get("orderRemark").getAsString());
+        assertEquals("张三", order.get("invoiceTitle").getAsString());
         assertEquals(HomeActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -78,8 +78,8 @@ public class AfterSaleTest {
 
         final ApplyFormActivity form = Robolectric.buildActivity(ApplyFormActivity.class,
                 new Intent().putExtra("customerId", "2")).setup().get();
-        Backend.until(() -> form.findViewById(R.id.btn_apply_left).getVisibility() == View.VISIBLE);
-        assertEquals("不想要了", text(form, R.id.tv_apply_form_reason));
+        Backend.until(() -> "不想要了".equals(text(form, R.id.tv_apply_form_reason)));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.btn_apply_left).getVisibility());
         Backend.tap(form.findViewById(R.id.btn_apply_left));
         confirmDialog();
         Backend.until(form::isFinishing);
@@ -114,23 +114,23 @@ public class AfterSaleTest {
         Backend.until(() -> shown(list, "AS00000001") != null);
         Backend.tap((View) shown(list, "AS00000001").getParent());
         final CustomerScheduleActivity schedule = next(list, CustomerScheduleActivity.class);
-        try { Backend.until(() -> shown(schedule, "商家同意退货，请寄回商品") != null); } catch (AssertionError e) { com.belvabex.happinesscommunity.activity.business.Dbg.dump(schedule.getWindow().getDecorView(), ""); throw e; }
+        Backend.until(() -> shown(schedule, "商家同意退货，请寄回商品") != null);
         Backend.tap(shown(schedule, "填写物流单号"));
         final AddEmsActivity ems = next(schedule, AddEmsActivity.class);
         Backend.until(() -> "王店长".equals(text(ems, R.id.tv_customer_name)));
         Backend.tap(ems.findViewById(R.id.rl_choose_ems_group));
         final ExpressFirmActivity firms = next(ems, ExpressFirmActivity.class);
-        try { Backend.until(() -> shown(firms, "京东物流") != null); } catch (AssertionError e) { com.belvabex.happinesscommunity.activity.business.Dbg.dump(firms.getWindow().getDecorView(), ""); throw e; }
+        Backend.until(() -> shown(firms, "中通快递") != null);
         ListView companies = (ListView) firms.findViewById(R.id.express_list);
-        companies.performItemClick(shown(firms, "京东物流"), 4, 4);
+        companies.performItemClick((View) shown(firms, "中通快递").getParent(), 1, 1);
         shadowOf(ems).receiveResult(new Intent(ems, ExpressFirmActivity.class), shadowOf(firms).getResultCode(), shadowOf(firms).getResultIntent());
-        assertEquals("京东物流", text(ems, R.id.tv_ems_company));
-        ((EditText) ems.findViewById(R.id.et_ems_code)).setText("JD123");
+        assertEquals("中通快递", text(ems, R.id.tv_ems_company));
+        ((EditText) ems.findViewById(R.id.et_ems_code)).setText("ZT123");
         Backend.tap(ems.findViewById(R.id.btn_add_ems_submit));
-        ((EditText) ems.findViewById(R.id.et_ems_code)).setText("JD0012345678");
+        ((EditText) ems.findViewById(R.id.et_ems_code)).setText("ZT0012345678");
         Backend.tap(ems.findViewById(R.id.btn_add_ems_submit));
         Backend.until(ems::isFinishing);
-        assertEquals("JD0012345678", record("afterSales", 0).get("expNo").getAsString());
-        assertEquals("jd", record("afterSales", 0).get("expCode").getAsString());
+        assertEquals("ZT0012345678", record("afterSales", 0).get("expNo").getAsString());
+        assertEquals("zhongtong", record("afterSales", 0).get("expCode").getAsString());
     }
 }

@@ -55,7 +55,6 @@ public class GuideActivityTest {
 
     @Test
     public void theLastPageOpensHomeWithAToken() throws Exception {
-        Backend.start("account.json");
         SePref.putToken("tok1");
         assertEquals(HomeActivity.class.getName(), leaveGuide());
     }

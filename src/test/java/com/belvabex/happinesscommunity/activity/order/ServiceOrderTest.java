@@ -104,7 +104,7 @@ public class ServiceOrderTest {
     public void anUnpaidOrderIsCancelledFromItsDetail() throws Exception {
         final OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra(OrderDetailActivity.OrderId, "3")).setup().get();
-        Backend.until(() -> detail.findViewById(R.id.btn_left).getVisibility() == View.VISIBLE);
+        Backend.until(() -> "订单状态待付款".equals(text(detail, R.id.lr_order_status)));
         Backend.tap(detail.findViewById(R.id.btn_left));
         confirmDialog();
         Backend.until(detail::isFinishing);

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -59,7 +61,11 @@ public class ParkTest {
         assertEquals("300元/月", Serve.text(apply, R.id.tv_parking_first_money));
         assertEquals("3000元/年", Serve.text(apply, R.id.tv_parking_second_money));
         Backend.tap(apply.findViewById(R.id.btn_parking_plus));
-        String start = LocalDate.now().toString();
+        Backend.tap(apply.findViewById(R.id.relative_start_time));
+        View days = ((DialogFragment) apply.getSupportFragmentManager().findFragmentByTag("number")).getView();
+        ((NumberPicker) days.findViewById(R.id.number_date)).setValue(3);
+        Backend.tap(days.findViewById(R.id.tx_sure));
+        String start = LocalDate.now().plusDays(3).toString();
         assertEquals(start, Serve.text(apply, R.id.tx_start_time));
         ((EditText) apply.findViewById(R.id.et_parking)).setText("浙A66666");
         Backend.tap(apply.findViewById(R.id.tv_next));

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,9 +59,14 @@ public class ServeOrderTest {
         shadowOf(from).receiveResult(asked.intent, resultCode, Serve.sent(data));
     }
 
-    /** Confirms the order on the confirmation screen; returns what the stand-in stored. */
-    private JsonObject confirm(Intent sure) throws Exception {
+    /** Confirms the order on the confirmation screen (asking for an invoice where one is offered). */
+    private JsonObject confirm(Intent sure, boolean invoice) throws Exception {
         ServeSureOrderActivity order = Serve.open(sure);
+        if (invoice) {
+            Serve.until(() -> order.findViewById(R.id.choose_bill_view).getVisibility() == View.VISIBLE);
+            assertEquals("喵镇科技有限公司", Serve.text(order, R.id.tx_bill_company));
+            Backend.tap(order.findViewById(R.id.switchBtn_bill));
+        }
         Backend.tap(order.findViewById(R.id.tx_submitOrder));
         Serve.until(order::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -77,7 +83,8 @@ public class ServeOrderTest {
 
         Backend.tap(add.findViewById(R.id.ler_save));
         Serve.until(() -> shadowOf(add).peekNextStartedActivity() != null);
-        assertEquals("<p>上门费20元</p>", Serve.next(add).getStringExtra("content"));
+        Activity fee = Serve.open(Serve.next(add));
+        assertTrue(shadowOf((WebView) fee.findViewById(R.id.webView)).getLastLoadData().data.contains("上门费20元"));
 
         ((EditText) add.findViewById(R.id.edit_describe)).setText("水管漏水");
         Backend.tap(add.findViewById(R.id.order_homerepair_img1));
@@ -89,8 +96,9 @@ public class ServeOrderTest {
         Backend.tap(add.findViewById(R.id.tx_submit));
         Serve.until(() -> shadowOf(add).peekNextStartedActivity() != null);
 
-        JsonObject order = confirm(Serve.next(add));
+        JsonObject order = confirm(Serve.next(add), true);
         assertEquals("#居家维修-水电维修#水管漏水", order.get("orderRemark").getAsString());
+        assertEquals("1", order.get("invoiceType").getAsString());
         assertEquals("r1", order.get("repairId").getAsString());
         assertEquals(1, order.get("photos").getAsInt());
         assertEquals(2, order.get("orderCreateClassfiy").getAsInt());
@@ -146,7 +154,7 @@ public class ServeOrderTest {
 
         ((EditText) add.findViewById(R.id.edit_describe)).setText("维修不及时");
         Backend.tap(add.findViewById(R.id.tx_submit));
-        JsonObject order = confirm(Serve.next(add));
+        JsonObject order = confirm(Serve.next(add), false);
         assertEquals("#投诉-物业服务-赵师傅#维修不及时", order.get("orderRemark").getAsString());
         assertEquals("[\"s2\"]", order.get("userIds").toString());
         assertEquals("7", order.get("repairId").getAsString());
@@ -169,7 +177,7 @@ public class ServeOrderTest {
         Serve.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Backend.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
 
-        JsonObject order = confirm(Serve.next(express));
+        JsonObject order = confirm(Serve.next(express), false);
         assertEquals("圆通快递", order.get("expFirm").getAsString());
         assertEquals("YTO", order.get("expNo").getAsString());
         assertFalse(order.get("orderDate").getAsString().isEmpty());

@@ -54,7 +54,7 @@ public class TenementTest {
         Backend.tap(years.findViewById(R.id.tx_goPay));
         Activity screen = Serve.open(Serve.started(TenementPayActivity.class));
         JsonObject order = server.list("tenementOrders").get(0).getAsJsonObject();
-        assertEquals(300.5, order.get("totalPrice").getAsDouble(), 0);
+        assertEquals(300.5, order.get("orderMoneyTotal").getAsDouble(), 0);
         assertEquals("付款单号：" + order.get("orderNo").getAsString(), Serve.text(screen, R.id.tx_orderNum));
         assertEquals("待缴金额：¥300.50", Serve.text(screen, R.id.tx_payMoney));
         Serve.row((ViewGroup) screen.findViewById(R.id.lst), "2026年11月");

@@ -140,8 +140,8 @@ public class MeetOrderDetailActivity extends ServeOrderBaseDetailActivity {
                         helper.setText(R.id.tx_mating, item);
                     }
                 });
-                tx_remark.setText(String.format("备注信息：%s", meetOrderDetailBean.getRemark()));
             }
+            tx_remark.setText(String.format("备注信息：%s", meetOrderDetailBean.getRemark()));
 
         }
     }

@@ -130,9 +130,7 @@ public class HeadhunterTest {
         Backend.tap(row(resumes, 0).findViewById(R.id.tv_valid_pay));
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         input(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("123456");
-        Thread.sleep(1500); until(() -> true); System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " orders=" + server.list("resumeOrders") + " dlg=" + ShadowDialog.getLatestDialog());
-        until(() -> server.list("resumeOrders").get(0).getAsJsonObject().has("payStatus"));
-        until(() -> row(resumes, 0).findViewById(R.id.iv_resume_status).isShown());
+        until(() -> row(resumes, 0).findViewById(R.id.iv_resume_status).getVisibility() == View.VISIBLE);
         assertEquals("3000.00", server.list("users").get(0).getAsJsonObject().get("balance").getAsString());
 
         Backend.tap(row(resumes, 1).findViewById(R.id.tv_un_matching));

@@ -11,6 +11,7 @@ import static com.belvabex.happinesscommunity.NeighbourScreens.text;
 import static com.belvabex.happinesscommunity.NeighbourScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,6 +32,7 @@ import com.belvabex.happinesscommunity.activity.message.ChatActivity;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.time.LocalTime;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,6 +103,8 @@ public class FastCarTest {
 
     @Test
     public void publishARideForARewardWithAPhoto() throws Exception {
+        // a ride leaves today: from 23:45 on there is no time left to pick
+        assumeTrue(LocalTime.now().isBefore(LocalTime.of(23, 44)));
         IssueRouteActivity issue = start(IssueRouteActivity.class, open(IssueRouteActivity.class));
         ((EditText) issue.findViewById(R.id.edit_start)).setText("小镇北门");
         ((EditText) issue.findViewById(R.id.edit_end)).setText("城站");
@@ -148,6 +152,13 @@ public class FastCarTest {
         press(DialogAction.POSITIVE);
         Backend.until(() -> "3".equals(ride("3").get("orderStatus").getAsString()));
         Backend.until(() -> texts(row(rv, 0)).contains("您的订单已取消"));
+
+        // four photos show in a 2x2 grid with a blank third cell
+        GridView photos = (GridView) row(rv, 1).findViewById(R.id.gv_innings_item);
+        photos.performItemClick(null, 2, 0);
+        assertEquals(null, shadowOf(orders).getNextStartedActivity());
+        photos.performItemClick(null, 3, 0);
+        assertEquals(2, shadowOf(orders).getNextStartedActivity().getIntExtra("image_index", -1));
 
         Backend.tap(row(rv, 1).findViewById(R.id.img_sms));
         Intent chat = shadowOf(orders).getNextStartedActivity();
