@@ -69,11 +69,12 @@ public class ShareView extends LinearLayout {
         setDefaultLinkWithMsg(title, msg, url, iconRes);
     }
 
-    /** Shares a screenshot with its message; the picture is shown in the panel. */
+    /** Shares a screenshot with its message: the panel opens with the picture. */
     public void setDefaultJPMap(Bitmap bitmap, String msg) {
         shareText = msg == null ? "" : msg;
         content.setText(shareText);
         image.setImageBitmap(bitmap);
         image.setVisibility(VISIBLE);
+        setVisibility(VISIBLE);
     }
 }

@@ -176,8 +176,8 @@ public class CompanyAccountTest {
         until(() -> list.getAdapter().getItemCount() == 3);
 
         Backend.tap(staff.findViewById(R.id.switchBtn_vision));
-        until(() -> "0".equals(server.list("companies").get(0).getAsJsonObject().get("mailList").getAsString()));
-        assertEquals("您已关闭通讯录功能", ShadowToast.getTextOfLatestToast());
+        until(() -> "您已关闭通讯录功能".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", server.list("companies").get(0).getAsJsonObject().get("mailList").getAsString());
         SePref.putToken("t1");
         open(EnterPriseAddressBookActivity.class, EnterPriseAddressBookActivity.ENTERPRISE_ADDRESS_BOOK_ENTERPRISE_ID, "1");
         until(() -> "企业通讯录未开放".equals(ShadowToast.getTextOfLatestToast()));

@@ -219,8 +219,9 @@ public class PayTest {
     public void aRechargeByWeChatStaysUnpaidUntilPaidAndThenShowsItsRedPackets() throws Exception {
         MineWalletActivity wallet = Robolectric.buildActivity(MineWalletActivity.class).setup().get();
         RecyclerView presets = (RecyclerView) wallet.findViewById(R.id.recyclerView);
-        Backend.until(() -> presets.getChildCount() == 2);
-        assertEquals("100.00", ((TextView) wallet.findViewById(R.id.balance)).getText().toString());
+        TextView balance = (TextView) wallet.findViewById(R.id.balance);
+        Backend.until(() -> presets.getChildCount() == 2 && balance.length() > 0);
+        assertEquals("100.00", balance.getText().toString());
         ((EditText) wallet.findViewById(R.id.input_money)).setText("150");
         ViewGroup hint = (ViewGroup) wallet.findViewById(R.id.red_packet_hint);
         assertEquals(View.VISIBLE, hint.getVisibility());

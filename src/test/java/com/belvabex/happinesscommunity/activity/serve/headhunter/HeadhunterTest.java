@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
@@ -75,8 +76,8 @@ public class HeadhunterTest {
         assertTrue(texts(draft).startsWith("测试工程师|未发布|5千-8千|"));
         Backend.tap(draft.findViewById(R.id.tv_company_job_action));
         Enterprise.confirm();
-        until(() -> "1".equals(server.list("jobs").get(2).getAsJsonObject().get("status").getAsString()));
-        assertEquals("下架职位", text(row(jobs, 0), R.id.tv_company_job_action));
+        until(() -> "下架职位".equals(text(row(jobs, 0), R.id.tv_company_job_action)));
+        assertEquals(1, server.list("jobs").get(2).getAsJsonObject().get("status").getAsInt());
 
         Backend.tap(recruit.findViewById(R.id.lv_add_job));
         AddJobInfoActivity add = next(recruit, AddJobInfoActivity.class);
@@ -135,8 +136,36 @@ public class HeadhunterTest {
 
         Backend.tap(row(resumes, 1).findViewById(R.id.tv_un_matching));
         Enterprise.confirm();
-        until(() -> server.list("resumeOrders").get(2).getAsJsonObject().has("actionType"));
-        assertEquals(View.INVISIBLE, row(resumes, 1).findViewById(R.id.rl_action_group).getVisibility());
+        until(() -> row(resumes, 1).findViewById(R.id.rl_action_group).getVisibility() == View.INVISIBLE);
+        assertEquals(1, server.list("resumeOrders").get(2).getAsJsonObject().get("actionType").getAsInt());
+    }
+
+    @Test
+    public void recruitingAsksForTheContactFirstAndTheJobFormForEachField() throws Exception {
+        StandIn server = Enterprise.logIn("1");
+        server.list("linkmen").remove(0);
+        CompanyRecruitActivity recruit = open(CompanyRecruitActivity.class);
+        Backend.tap(recruit.findViewById(R.id.rightText));
+        Backend.tap(recruit.findViewById(R.id.lv_add_job));
+        until(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        Enterprise.confirm();
+        next(recruit, JobConnecterEditActivity.class);
+
+        AddJobInfoActivity add = open(AddJobInfoActivity.class);
+        RecyclerView tags = (RecyclerView) add.findViewById(R.id.rcv_welfare_tag);
+        until(() -> tags.getAdapter().getItemCount() == 3);
+        Backend.tap(add.findViewById(R.id.tv_save));
+        assertEquals("请输入岗位名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_job_name)).setText("运营");
+        Backend.tap(add.findViewById(R.id.tv_save));
+        assertEquals("请选择年限要求", ShadowToast.getTextOfLatestToast());
+        Backend.tap(row(tags, 2));
+        EditText tag = (EditText) add.findViewById(R.id.write_room_tag);
+        tag.setText("双休");
+        tag.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("该标签已存在！", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, add.findViewById(R.id.show_dialog).getVisibility());
+        assertEquals(2, server.list("welfareTags").size());
     }
 
     /** The list of the recruiting page's fragment of the class (both call it rcv_resume). */
