@@ -187,8 +187,8 @@ public class MineSettingsTest {
         shown(history.getWindow().getDecorView(), "物业 回复 :");
         tapRow(history.getWindow().getDecorView(), "小区东门的路灯坏了，请尽快修理");
         Activity detail = next(history);
-        until(() -> detail.findViewById(R.id.img_layout).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, detail.findViewById(R.id.reply_layout).getVisibility());
+        until(() -> detail.findViewById(R.id.reply_layout).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.img_layout).getVisibility());
     }
 
     @Test
