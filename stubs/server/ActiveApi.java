@@ -13,9 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
@@ -29,11 +27,11 @@ class ActiveApi {
             JsonArray out = new JsonArray();
             for (JsonElement e : s.list("activities")) {
                 JsonObject a = e.getAsJsonObject();
-                if (same(r.param("communityId"), a, "communityId") && same(r.param("joinRange"), a, "joinRange")) {
+                if (StandIn.same(r.param("communityId"), a, "communityId") && StandIn.same(r.param("joinRange"), a, "joinRange")) {
                     out.add(a);
                 }
             }
-            return page(out, r);
+            return StandIn.page(out, r);
         });
 
         s.on("GET", "/service/v10/activity/detail/{id}", r -> {
@@ -47,7 +45,7 @@ class ActiveApi {
 
         s.on("GET", "/service/v10/activity/apply/list", r -> {
             activity(s, r.need("activityId"));
-            return page(joined(s, r.need("activityId")), r);
+            return StandIn.page(joined(s, r.need("activityId")), r);
         });
 
         s.on("GET", "/service/v10/activity/item/{activeId}", r -> {
@@ -77,7 +75,7 @@ class ActiveApi {
                     out.add(m);
                 }
             }
-            return page(out, r);
+            return StandIn.page(out, r);
         });
 
         // one sign-up for the people of memberIds; each waits for review
@@ -202,7 +200,7 @@ class ActiveApi {
                 o.add("toUser", person(s, StandIn.str(c, "toUserId")));
                 out.add(o);
             }
-            return page(out, r);
+            return StandIn.page(out, r);
         });
 
         // a comment on an activity (modelType 0), or with msgId and toUserId a reply; NeighbourApi takes the posts' models
@@ -215,7 +213,7 @@ class ActiveApi {
             c.addProperty("id", s.newId("comments", "id"));
             c.addProperty("neighborId", r.need("id"));
             c.addProperty("msgContent", r.need("msgContent"));
-            c.addProperty("intime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            c.addProperty("intime", StandIn.now());
             c.addProperty("fromUserId", StandIn.str(me, "userId"));
             c.addProperty("toUserId", r.param("toUserId"));
             c.addProperty("msgId", r.param("msgId"));
@@ -236,30 +234,6 @@ class ActiveApi {
             s.list("comments").remove(c);
             return null;
         });
-    }
-
-    /** A filter that is not given lets every record pass. */
-    private static boolean same(String wanted, JsonObject o, String field) {
-        return wanted == null || wanted.equals(StandIn.str(o, field));
-    }
-
-    /** One page of the records, as the app's lists read it: {pageInfo, resultList}. */
-    private static JsonObject page(JsonArray all, StandIn.Req r) {
-        int cur = r.param("curPage") == null ? 1 : Integer.parseInt(r.param("curPage"));
-        int size = r.param("pageSize") == null ? 20 : Integer.parseInt(r.param("pageSize"));
-        JsonArray list = new JsonArray();
-        for (int i = (cur - 1) * size; i < Math.min(all.size(), cur * size); i++) {
-            list.add(all.get(i));
-        }
-        JsonObject info = new JsonObject();
-        info.addProperty("curPage", cur);
-        info.addProperty("pageSize", size);
-        info.addProperty("total", all.size());
-        info.addProperty("hasMore", cur * size < all.size());
-        JsonObject d = new JsonObject();
-        d.add("pageInfo", info);
-        d.add("resultList", list);
-        return d;
     }
 
     private static JsonObject activity(StandIn s, String id) {
@@ -336,15 +310,12 @@ class ActiveApi {
         return out;
     }
 
-    /** A user as others see them: the app's User (its id under "id" too) and the comment bean's "nickname". */
+    /** A user as others see them (StandIn.person) with the comment bean's "nickname". */
     private static JsonObject person(StandIn s, String userId) {
-        JsonObject u = userId == null ? null : s.find("users", "userId", userId);
-        if (u == null) {
-            return null;
+        JsonObject p = s.person(userId);
+        if (p != null) {
+            p.addProperty("nickname", p.has("nickName") ? StandIn.str(p, "nickName") : StandIn.str(p, "userName"));
         }
-        JsonObject p = StandIn.without(u, "password", "token", "payPwd", "balance");
-        p.addProperty("id", userId);
-        p.addProperty("nickname", u.has("nickName") ? StandIn.str(u, "nickName") : StandIn.str(u, "userName"));
         return p;
     }
 }

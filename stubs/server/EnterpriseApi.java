@@ -33,13 +33,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.Date;
 import java.util.List;
-import java.util.function.Predicate;
 
 class EnterpriseApi {
 
@@ -59,14 +55,14 @@ class EnterpriseApi {
     private static void policies(StandIn s) {
         s.on("GET", "/service/v10/policy/getPolicyType", r -> {
             s.user(r);
-            List<JsonObject> types = where(s, "policyTypes", o -> true);
+            List<JsonObject> types = s.where("policyTypes", o -> true);
             types.sort((a, b) -> Integer.compare(a.get("typeOrder").getAsInt(), b.get("typeOrder").getAsInt()));
             return array(types);
         });
 
         s.on("GET", "/service/v10/policy/getPolicyListByPage/{typeId}", r -> {
             s.user(r);
-            return page(array(where(s, "policies", o -> r.need("typeId").equals(StandIn.str(o, "typeId")))), r);
+            return StandIn.page(array(s.where("policies", o -> r.need("typeId").equals(StandIn.str(o, "typeId")))), r);
         });
 
         s.on("GET", "/service/v10/policy/getPolicyDetailsInfo/{id}", r -> {
@@ -78,7 +74,7 @@ class EnterpriseApi {
 
         s.on("GET", "/service/v10/enterpriseGuider/guiderList", r -> {
             s.user(r);
-            return page(s.list("mentors"), r);
+            return StandIn.page(s.list("mentors"), r);
         });
 
         s.on("GET", "/service/v10/enterpriseGuider/guider/{id}", r -> {
@@ -94,14 +90,14 @@ class EnterpriseApi {
             JsonObject user = s.user(r);
             String community = r.param("communityId") != null ? r.param("communityId") : StandIn.str(user, "communityId");
             JsonArray out = new JsonArray();
-            for (JsonObject c : where(s, "companies", o -> same(community, o, "communityId"))) {
+            for (JsonObject c : s.where("companies", o -> StandIn.same(community, o, "communityId"))) {
                 JsonObject o = new JsonObject();
                 o.addProperty("enterpriseId", StandIn.str(c, "companyId"));
                 o.addProperty("enterpriseName", StandIn.str(c, "companyName"));
                 o.addProperty("headPicName", logo(s, StandIn.str(c, "companyId")));
                 out.add(o);
             }
-            return page(out, r);
+            return StandIn.page(out, r);
         });
 
         s.on("GET", "/service/v10/enterprise/external/list", r -> {
@@ -112,7 +108,7 @@ class EnterpriseApi {
                     out.add(staffRow(u));
                 }
             }
-            return page(out, r);
+            return StandIn.page(out, r);
         });
 
         // status "1" the staff (for the company's account, or its staff while the address book is open), "0" those waiting
@@ -129,7 +125,7 @@ class EnterpriseApi {
                     : members(s, StandIn.str(company, "companyId"), "3")) {
                 out.add(staffRow(u));
             }
-            return page(out, r);
+            return StandIn.page(out, r);
         });
     }
 
@@ -200,16 +196,16 @@ class EnterpriseApi {
             }
             String enterprise = owner == null ? null : StandIn.str(owner, "enterpriseId");
             JsonArray out = new JsonArray();
-            for (JsonObject p : newest(s, "neighbors", o -> "cooperation".equals(StandIn.str(o, "kind"))
-                    && same(community, o, "communityId") && (owner == null || same(enterprise, o, "enterpriseId")))) {
+            for (JsonObject p : s.newest("neighbors", o -> "cooperation".equals(StandIn.str(o, "kind"))
+                    && StandIn.same(community, o, "communityId") && (owner == null || StandIn.same(enterprise, o, "enterpriseId")))) {
                 JsonObject o = StandIn.without(p, "praisers", "kind", "userId");
-                int comments = where(s, "comments", c -> StandIn.str(p, "id").equals(StandIn.str(c, "neighborId"))).size();
-                o.add("userSimple", person(s, StandIn.str(p, "userId")));
+                int comments = s.where("comments", c -> StandIn.str(p, "id").equals(StandIn.str(c, "neighborId"))).size();
+                o.add("userSimple", s.person(StandIn.str(p, "userId")));
                 o.addProperty("topicPraise", p.getAsJsonArray("praisers").size());
                 o.addProperty("topicMsgcnt", comments);
                 out.add(o);
             }
-            return page(out, r);
+            return StandIn.page(out, r);
         });
 
         s.on("GET", "/service/v10/neighbors/type/cooperation", r -> {
@@ -230,7 +226,7 @@ class EnterpriseApi {
             p.addProperty("userId", StandIn.str(user, "userId"));
             p.addProperty("topicTag", r.need("topicTag"));
             p.addProperty("topicContent", r.need("topicContent"));
-            p.addProperty("intime", now());
+            p.addProperty("intime", StandIn.now());
             JsonArray annexs = new JsonArray();
             for (String id : r.need("picIds").split(",")) {
                 JsonObject a = new JsonObject();
@@ -252,13 +248,13 @@ class EnterpriseApi {
             s.user(r);
             String word = r.param("condition");
             JsonArray out = new JsonArray();
-            for (JsonObject job : newest(s, "jobs", o -> "1".equals(StandIn.str(o, "status")))) {
+            for (JsonObject job : s.newest("jobs", o -> "1".equals(StandIn.str(o, "status")))) {
                 JsonObject o = shownJob(s, job);
                 if (word == null || StandIn.str(o, "jobName").contains(word) || StandIn.str(o, "enterpriseName").contains(word)) {
                     out.add(o);
                 }
             }
-            return page(out, r);
+            return StandIn.page(out, r);
         });
 
         s.on("GET", "/service/v10/headhunter/user/positionDetail/{positionId}", r -> {
@@ -280,7 +276,7 @@ class EnterpriseApi {
         s.on("GET", "/service/v10/headhunter/enterprise/positionList", r -> {
             String enterprise = recruiter(s, r, r.need("enterpriseId"));
             String word = r.param("condition");
-            return page(array(newest(s, "jobs", o -> enterprise.equals(StandIn.str(o, "enterpriseId"))
+            return StandIn.page(array(s.newest("jobs", o -> enterprise.equals(StandIn.str(o, "enterpriseId"))
                     && (word == null || StandIn.str(o, "jobName").contains(word)))), r);
         });
 
@@ -295,7 +291,7 @@ class EnterpriseApi {
                 job = new JsonObject();
                 job.addProperty("id", s.newId("jobs", "id"));
                 job.addProperty("enterpriseId", enterprise);
-                job.addProperty("createTime", now());
+                job.addProperty("createTime", StandIn.now());
                 s.list("jobs").add(job);
             }
             for (String f : new String[]{"jobName", "salary", "jobLifeRequire", "educationRequire", "status", "remark", "reward", "jobDescrip"}) {
@@ -338,13 +334,13 @@ class EnterpriseApi {
         s.on("GET", "/service/v10/headhunter/enterprise/treatmentget/{enterpriseId}", r -> {
             String enterprise = recruiter(s, r, r.need("enterpriseId"));
             JsonArray out = new JsonArray();
-            where(s, "welfareTags", o -> enterprise.equals(StandIn.str(o, "enterpriseId"))).forEach(t -> out.add(StandIn.without(t, "enterpriseId")));
+            s.where("welfareTags", o -> enterprise.equals(StandIn.str(o, "enterpriseId"))).forEach(t -> out.add(StandIn.without(t, "enterpriseId")));
             return out;
         });
 
         s.on("POST", "/service/v10/headhunter/enterprise/treatmentadd/{enterpriseId}/{treatmentName}", r -> {
             String enterprise = recruiter(s, r, r.need("enterpriseId"));
-            if (!where(s, "welfareTags", o -> enterprise.equals(StandIn.str(o, "enterpriseId"))
+            if (!s.where("welfareTags", o -> enterprise.equals(StandIn.str(o, "enterpriseId"))
                     && r.need("treatmentName").equals(StandIn.str(o, "name"))).isEmpty()) {
                 throw StandIn.fail("该标签已存在！");
             }
@@ -372,7 +368,7 @@ class EnterpriseApi {
             String enterprise = recruiter(s, r, r.need("enterpriseId"));
             String word = r.param("condition");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject order : where(s, "resumeOrders", o -> true)) {
+            for (JsonObject order : s.where("resumeOrders", o -> true)) {
                 JsonObject job = s.find("jobs", "id", StandIn.str(order, "positionId"));
                 JsonObject resume = s.find("resumes", "id", StandIn.str(order, "resumeId"));
                 if (job == null || resume == null || !enterprise.equals(StandIn.str(job, "enterpriseId"))) {
@@ -397,12 +393,12 @@ class EnterpriseApi {
                 }
             }
             rows.sort((a, b) -> Boolean.compare(a.get("orderStatus").getAsInt() != 0, b.get("orderStatus").getAsInt() != 0));
-            return page(array(rows), r);
+            return StandIn.page(array(rows), r);
         });
 
         s.on("GET", "/service/v10/headhunter/enterprise/resumeDetail/{resumeId}", r -> {
             JsonObject resume = need(s, "resumes", "id", r.need("resumeId"), "简历不存在");
-            for (JsonObject order : where(s, "resumeOrders", o -> r.need("resumeId").equals(StandIn.str(o, "resumeId")))) {
+            for (JsonObject order : s.where("resumeOrders", o -> r.need("resumeId").equals(StandIn.str(o, "resumeId")))) {
                 JsonObject job = s.find("jobs", "id", StandIn.str(order, "positionId"));
                 if (job != null && StandIn.str(job, "enterpriseId").equals(StandIn.str(s.user(r), "enterpriseId"))) {
                     recruiter(s, r, StandIn.str(job, "enterpriseId"));
@@ -476,8 +472,8 @@ class EnterpriseApi {
             data.add("other" + name + "List", array(ofPark(s, r, coll, false)));
             return data;
         });
-        s.on("GET", "/service/v10/financial/" + path + "/community" + name + "List", r -> page(array(ofPark(s, r, coll, true)), r));
-        s.on("GET", "/service/v10/financial/" + path + "/other" + name + "List", r -> page(array(ofPark(s, r, coll, false)), r));
+        s.on("GET", "/service/v10/financial/" + path + "/community" + name + "List", r -> StandIn.page(array(ofPark(s, r, coll, true)), r));
+        s.on("GET", "/service/v10/financial/" + path + "/other" + name + "List", r -> StandIn.page(array(ofPark(s, r, coll, false)), r));
         s.on("GET", "/service/v10/financial/" + path + "/community" + name + "Detail/{id}", r -> {
             s.user(r);
             return need(s, coll, idField, r.need("id"), "产品不存在");
@@ -499,10 +495,10 @@ class EnterpriseApi {
             data.addProperty("communityName", community == null ? null : StandIn.str(community, "communityName"));
             data.addProperty("houseName", StandIn.str(company, "houseName"));
             data.addProperty("money", user.has("balance") ? StandIn.str(user, "balance") : "0");
-            data.addProperty("redPacketNum", String.valueOf(where(s, "redPackets", o -> id.equals(StandIn.str(o, "userId"))
+            data.addProperty("redPacketNum", String.valueOf(s.where("redPackets", o -> id.equals(StandIn.str(o, "userId"))
                     && !(o.has("used") && o.get("used").getAsBoolean())).size()));
             data.addProperty("count", String.valueOf(members(s, StandIn.str(company, "companyId"), "3").size()));
-            data.addProperty("noticeCnt", String.valueOf(where(s, "notices", o -> id.equals(StandIn.str(o, "userId"))
+            data.addProperty("noticeCnt", String.valueOf(s.where("notices", o -> id.equals(StandIn.str(o, "userId"))
                     && !(o.has("isRead") && o.get("isRead").getAsBoolean())).size()));
             data.addProperty("isSetPayPwd", user.has("isSetPayPwd") && user.get("isSetPayPwd").getAsBoolean());
             data.addProperty("changePwd", StandIn.str(user, "changePwd"));
@@ -581,7 +577,7 @@ class EnterpriseApi {
 
     /** The logo of a company: its account's head picture. */
     private static String logo(StandIn s, String companyId) {
-        for (JsonObject u : where(s, "users", o -> "107".equals(StandIn.str(o, "userType")) && companyId.equals(StandIn.str(o, "enterpriseId")))) {
+        for (JsonObject u : s.where("users", o -> "107".equals(StandIn.str(o, "userType")) && companyId.equals(StandIn.str(o, "enterpriseId")))) {
             return StandIn.str(u, "headPicName");
         }
         return null;
@@ -589,7 +585,7 @@ class EnterpriseApi {
 
     /** The people linked to a company in one of the represent states. */
     private static List<JsonObject> members(StandIn s, String companyId, String... states) {
-        return where(s, "users", o -> !"107".equals(StandIn.str(o, "userType")) && companyId.equals(StandIn.str(o, "enterpriseId"))
+        return s.where("users", o -> !"107".equals(StandIn.str(o, "userType")) && companyId.equals(StandIn.str(o, "enterpriseId"))
                 && Arrays.asList(states).contains(StandIn.str(o, "represent")));
     }
 
@@ -624,17 +620,6 @@ class EnterpriseApi {
         o.addProperty("externalContact", u.has("externalIdentity") ? 1 : 0);
         o.addProperty("externalIdentity", StandIn.str(u, "externalIdentity"));
         return o;
-    }
-
-    /** A user as others see them (the app's User, its id under "id" too), or null. */
-    private static JsonObject person(StandIn s, String userId) {
-        JsonObject u = userId == null ? null : s.find("users", "userId", userId);
-        if (u == null) {
-            return null;
-        }
-        JsonObject p = StandIn.without(u, "password", "token", "payPwd", "balance");
-        p.addProperty("id", userId);
-        return p;
     }
 
     /** The enterprise whose recruiting the token's user runs: their own, as its account or representative. */
@@ -676,7 +661,7 @@ class EnterpriseApi {
     /** The products of the user's community (the park's) or of the others. */
     private static List<JsonObject> ofPark(StandIn s, StandIn.Req r, String coll, boolean park) {
         String community = StandIn.str(s.user(r), "communityId");
-        return where(s, coll, o -> park == (community != null && community.equals(StandIn.str(o, "communityId"))));
+        return s.where(coll, o -> park == (community != null && community.equals(StandIn.str(o, "communityId"))));
     }
 
     /** A copy of the banner of a kind ({focusPic, picSuperLink, ...}), or an empty object. */
@@ -693,54 +678,9 @@ class EnterpriseApi {
         return o;
     }
 
-    /** True when the filter is absent or the record's field has its value. */
-    private static boolean same(String filter, JsonObject o, String field) {
-        return filter == null || filter.equals(StandIn.str(o, field));
-    }
-
-    private static List<JsonObject> where(StandIn s, String coll, Predicate<JsonObject> test) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : s.list(coll)) {
-            if (test.test(e.getAsJsonObject())) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
-    }
-
-    /** As where(), the latest (last stored) first. */
-    private static List<JsonObject> newest(StandIn s, String coll, Predicate<JsonObject> test) {
-        List<JsonObject> out = where(s, coll, test);
-        Collections.reverse(out);
-        return out;
-    }
-
     private static JsonArray array(List<JsonObject> list) {
         JsonArray a = new JsonArray();
         list.forEach(a::add);
         return a;
-    }
-
-    /** One page of the records, as the app's lists read it: {pageInfo, resultList}. */
-    private static JsonObject page(JsonArray all, StandIn.Req r) {
-        int cur = r.param("curPage") == null ? 1 : Integer.parseInt(r.param("curPage"));
-        int size = r.param("pageSize") == null ? 20 : Integer.parseInt(r.param("pageSize"));
-        JsonArray list = new JsonArray();
-        for (int i = (cur - 1) * size; i < Math.min(all.size(), cur * size); i++) {
-            list.add(all.get(i));
-        }
-        JsonObject info = new JsonObject();
-        info.addProperty("curPage", cur);
-        info.addProperty("pageSize", size);
-        info.addProperty("total", all.size());
-        info.addProperty("hasMore", cur * size < all.size());
-        JsonObject d = new JsonObject();
-        d.add("pageInfo", info);
-        d.add("resultList", list);
-        return d;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 }

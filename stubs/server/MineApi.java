@@ -24,12 +24,10 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 class MineApi {
 
@@ -91,14 +89,14 @@ class MineApi {
         s.on("GET", "/service/v10/enterprise/list", r -> {
             String name = r.param("enterpriseName") == null ? "" : r.param("enterpriseName");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject c : where(s, "companies", o -> same(r.param("communityId"), o, "communityId")
+            for (JsonObject c : s.where("companies", o -> StandIn.same(r.param("communityId"), o, "communityId")
                     && StandIn.str(o, "companyName").contains(name))) {
                 JsonObject row = new JsonObject();
                 row.add("enterpriseId", c.get("companyId"));
                 row.add("enterpriseName", c.get("companyName"));
                 out.add(row);
             }
-            return page(out, r);
+            return StandIn.page(out, r);
         });
 
         // a link waits for the company's review (EnterpriseApi's represent "3")
@@ -124,9 +122,9 @@ class MineApi {
         s.on("GET", "/service/v10/userInfo/bill/list", r -> {
             String me = StandIn.str(s.user(r), "userId");
             String month = r.param("month") == null ? "" : r.param("month").replace("-", "");
-            List<JsonObject> out = where(s, "bills", o -> me.equals(StandIn.str(o, "userId")) && StandIn.str(o, "parseDate").startsWith(month));
+            List<JsonObject> out = s.where("bills", o -> me.equals(StandIn.str(o, "userId")) && StandIn.str(o, "parseDate").startsWith(month));
             out.sort((a, b) -> StandIn.str(b, "parseDate").compareTo(StandIn.str(a, "parseDate")));
-            return page(out, r);
+            return StandIn.page(out, r);
         });
 
         s.on("GET", "/service/v10/userInfo/bill/detail/{id}", r -> own(s, r, "bills", "id", r.need("id"), "账单不存在"));
@@ -136,21 +134,21 @@ class MineApi {
         s.on("GET", "/service/v10/neighbors/my", r -> {
             JsonObject user = s.user(r);
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject p : newest(s, "neighbors", o -> StandIn.str(user, "userId").equals(StandIn.str(o, "userId")))) {
+            for (JsonObject p : s.newest("neighbors", o -> StandIn.str(user, "userId").equals(StandIn.str(o, "userId")))) {
                 JsonObject o = StandIn.without(p, "praisers", "kind", "userId");
                 o.add("userSimple", StandIn.without(user, "password", "token", "payPwd", "balance"));
                 o.addProperty("topicPraise", p.has("praisers") ? p.getAsJsonArray("praisers").size() : 0);
-                o.addProperty("topicMsgcnt", where(s, "comments", c -> StandIn.str(p, "id").equals(StandIn.str(c, "neighborId"))).size());
+                o.addProperty("topicMsgcnt", s.where("comments", c -> StandIn.str(p, "id").equals(StandIn.str(c, "neighborId"))).size());
                 out.add(o);
             }
-            return page(out, r);
+            return StandIn.page(out, r);
         });
 
         // the user's sign-ups with their activity's picture, end time and state
         s.on("GET", "/service/v10/activity/my", r -> {
             String me = StandIn.str(s.user(r), "userId");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject au : newest(s, "activityUsers", o -> me.equals(StandIn.str(o, "userId")))) {
+            for (JsonObject au : s.newest("activityUsers", o -> me.equals(StandIn.str(o, "userId")))) {
                 JsonObject a = s.find("activities", "id", StandIn.str(au, "activityId"));
                 JsonObject o = new JsonObject();
                 o.add("actUserId", au.get("activityUserId"));
@@ -163,14 +161,14 @@ class MineApi {
                 }
                 out.add(o);
             }
-            return page(out, r);
+            return StandIn.page(out, r);
         });
 
         // orderStatus 0 recommended, 1 paid (EnterpriseApi's actionType 2), 2 not matching (actionType 1)
         s.on("GET", "/service/v10/headhunter/myRecommend", r -> {
             String me = StandIn.str(s.user(r), "userId");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject order : newest(s, "resumeOrders", o -> me.equals(StandIn.str(o, "recommendId")))) {
+            for (JsonObject order : s.newest("resumeOrders", o -> me.equals(StandIn.str(o, "recommendId")))) {
                 JsonObject resume = s.find("resumes", "id", StandIn.str(order, "resumeId"));
                 JsonObject job = s.find("jobs", "id", StandIn.str(order, "positionId"));
                 JsonObject company = job == null ? null : s.find("companies", "companyId", StandIn.str(job, "enterpriseId"));
@@ -182,7 +180,7 @@ class MineApi {
                 o.addProperty("reward", (int) Double.parseDouble(StandIn.str(order, "orderMoney")));
                 out.add(o);
             }
-            return page(out, r);
+            return StandIn.page(out, r);
         });
     }
 
@@ -190,7 +188,7 @@ class MineApi {
         // filter 1: only the exchanges
         s.on("GET", "/service/v10/point/list", r -> {
             String me = StandIn.str(s.user(r), "userId");
-            return page(newest(s, "pointLogs", o -> me.equals(StandIn.str(o, "userId"))
+            return StandIn.page(s.newest("pointLogs", o -> me.equals(StandIn.str(o, "userId"))
                     && (!"1".equals(r.param("filter")) || "1".equals(StandIn.str(o, "type")))), r);
         });
 
@@ -198,7 +196,7 @@ class MineApi {
 
         s.on("GET", "/service/v10/point/product/list/{communityId}", r -> {
             s.user(r);
-            return page(where(s, "pointProducts", o -> !o.has("communityId") || r.need("communityId").equals(StandIn.str(o, "communityId"))), r);
+            return StandIn.page(s.where("pointProducts", o -> !o.has("communityId") || r.need("communityId").equals(StandIn.str(o, "communityId"))), r);
         });
 
         s.on("GET", "/service/v10/point/product/detail/{productId}", r -> product(s, r.need("productId")));
@@ -237,7 +235,7 @@ class MineApi {
             order.addProperty("contactAddress", (StandIn.str(address, "city") == null ? "" : StandIn.str(address, "city")) + StandIn.str(address, "address"));
             order.addProperty("orderStatus", 0);
             order.addProperty("statusStr", "待受理");
-            order.addProperty("submitDateTime", now());
+            order.addProperty("submitDateTime", StandIn.now());
             order.add("name", p.get("name"));
             order.add("requiredScore", p.get("requiredScore"));
             order.addProperty("bookedNumber", String.valueOf(num));
@@ -248,7 +246,7 @@ class MineApi {
             log.addProperty("type", 1);
             log.addProperty("redeemId", id);
             log.addProperty("remark", "兑换" + StandIn.str(p, "name"));
-            log.addProperty("intime", now());
+            log.addProperty("intime", StandIn.now());
             log.addProperty("intNum", String.valueOf(total));
             s.list("pointLogs").add(log);
             return data;
@@ -291,7 +289,7 @@ class MineApi {
             o.addProperty("sugId", s.newId("suggestions", "sugId"));
             o.add("userId", user.get("userId"));
             o.add("communityId", user.get("communityId"));
-            o.addProperty("intime", now());
+            o.addProperty("intime", StandIn.now());
             o.addProperty("suggestion", content);
             JsonArray pics = new JsonArray();
             for (String id : r.param("picIds") == null ? new String[0] : r.param("picIds").split(",")) {
@@ -309,10 +307,10 @@ class MineApi {
         s.on("GET", "/service/v10/user/advice/{type}/my", r -> {
             String me = StandIn.str(s.user(r), "userId");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject o : newest(s, "suggestions", o -> me.equals(StandIn.str(o, "userId")) && same(r.param("communityId"), o, "communityId"))) {
+            for (JsonObject o : s.newest("suggestions", o -> me.equals(StandIn.str(o, "userId")) && StandIn.same(r.param("communityId"), o, "communityId"))) {
                 out.add(StandIn.without(o, "picIds", "replyPicIds"));
             }
-            return page(out, r);
+            return StandIn.page(out, r);
         });
 
         s.on("GET", "/service/v10/user/advice/{id}", r -> {
@@ -364,7 +362,7 @@ class MineApi {
 
         // reading a list marks its notices read
         s.on("GET", "/service/v10/message/person/getNotifyListPage", r -> {
-            JsonObject data = page(myNotices(s, s.user(r), r.need("classify"), r.need("noticeType")), r);
+            JsonObject data = StandIn.page(myNotices(s, s.user(r), r.need("classify"), r.need("noticeType")), r);
             JsonArray shown = new JsonArray();
             for (JsonElement e : data.getAsJsonArray("resultList")) {
                 shown.add(StandIn.without(e.getAsJsonObject(), "userId", "isRead"));
@@ -379,7 +377,7 @@ class MineApi {
             JsonObject data = new JsonObject();
             data.addProperty("personNotice", unread(myNotices(s, user, "1", null)));
             data.addProperty("enterpriseNotice", unread(myNotices(s, user, "2", null)));
-            data.addProperty("chatNotice", unread(where(s, "letters", o -> StandIn.str(user, "userId").equals(StandIn.str(o, "toUserId")))));
+            data.addProperty("chatNotice", unread(s.where("letters", o -> StandIn.str(user, "userId").equals(StandIn.str(o, "toUserId")))));
             return data;
         });
     }
@@ -389,7 +387,7 @@ class MineApi {
         s.on("GET", "/service/v10/message/list", r -> {
             String me = StandIn.str(s.user(r), "userId");
             Map<String, JsonObject> talks = new LinkedHashMap<>();
-            for (JsonObject l : newest(s, "letters", o -> me.equals(StandIn.str(o, "fromUserId")) || me.equals(StandIn.str(o, "toUserId")))) {
+            for (JsonObject l : s.newest("letters", o -> me.equals(StandIn.str(o, "fromUserId")) || me.equals(StandIn.str(o, "toUserId")))) {
                 String other = me.equals(StandIn.str(l, "fromUserId")) ? StandIn.str(l, "toUserId") : StandIn.str(l, "fromUserId");
                 JsonObject row = talks.get(other);
                 if (row == null) {
@@ -408,7 +406,7 @@ class MineApi {
                     row.addProperty("unReadCnt", row.get("unReadCnt").getAsInt() + 1);
                 }
             }
-            return page(new ArrayList<>(talks.values()), r);
+            return StandIn.page(new ArrayList<>(talks.values()), r);
         });
 
         // the letters with one person, the oldest first; reading them marks them read
@@ -482,7 +480,7 @@ class MineApi {
                 }
                 out.add(o);
             }
-            JsonObject data = page(out, r);
+            JsonObject data = StandIn.page(out, r);
             for (JsonElement e : data.getAsJsonArray("resultList")) {
                 if (!seen(user).contains(e.getAsJsonObject().get("id"))) {
                     seen(user).add(e.getAsJsonObject().get("id"));
@@ -497,7 +495,7 @@ class MineApi {
     /** The comments to the user (replies to them, or comments on their posts) by others, the latest first. */
     private static List<JsonObject> inbox(StandIn s, JsonObject user) {
         String me = StandIn.str(user, "userId");
-        return newest(s, "comments", c -> {
+        return s.newest("comments", c -> {
             if (me.equals(StandIn.str(c, "fromUserId"))) {
                 return false;
             }
@@ -545,8 +543,8 @@ class MineApi {
 
     /** The user's notices of one classify (and type, when given), the latest first. */
     private static List<JsonObject> myNotices(StandIn s, JsonObject user, String classify, String type) {
-        return newest(s, "notices", o -> StandIn.str(user, "userId").equals(StandIn.str(o, "userId"))
-                && classify.equals(StandIn.str(o, "classify")) && same(type, o, "noticeType"));
+        return s.newest("notices", o -> StandIn.str(user, "userId").equals(StandIn.str(o, "userId"))
+                && classify.equals(StandIn.str(o, "classify")) && StandIn.same(type, o, "noticeType"));
     }
 
     /** The photos of the ids as the app reads them: [{name: url}]. */
@@ -578,50 +576,5 @@ class MineApi {
             throw StandIn.fail(msg);
         }
         return StandIn.without(o, "userId");
-    }
-
-    /** True when the filter is absent or the record's field has its value. */
-    private static boolean same(String filter, JsonObject o, String field) {
-        return filter == null || filter.equals(StandIn.str(o, field));
-    }
-
-    private static List<JsonObject> where(StandIn s, String coll, Predicate<JsonObject> test) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : s.list(coll)) {
-            if (test.test(e.getAsJsonObject())) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
-    }
-
-    /** As where(), the latest (last stored) first. */
-    private static List<JsonObject> newest(StandIn s, String coll, Predicate<JsonObject> test) {
-        List<JsonObject> out = where(s, coll, test);
-        Collections.reverse(out);
-        return out;
-    }
-
-    /** One page (curPage from 1, pageSize 20 by default): {pageInfo: {curPage, pageSize, total, hasMore}, resultList}. */
-    private static JsonObject page(List<JsonObject> all, StandIn.Req r) {
-        int cur = r.param("curPage") == null ? 1 : Integer.parseInt(r.param("curPage"));
-        int size = r.param("pageSize") == null ? 20 : Integer.parseInt(r.param("pageSize"));
-        JsonArray list = new JsonArray();
-        for (int i = (cur - 1) * size; i < Math.min(all.size(), cur * size); i++) {
-            list.add(all.get(i));
-        }
-        JsonObject info = new JsonObject();
-        info.addProperty("curPage", cur);
-        info.addProperty("pageSize", size);
-        info.addProperty("total", all.size());
-        info.addProperty("hasMore", cur * size < all.size());
-        JsonObject data = new JsonObject();
-        data.add("pageInfo", info);
-        data.add("resultList", list);
-        return data;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 }

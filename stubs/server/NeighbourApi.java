@@ -18,9 +18,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -32,11 +29,11 @@ class NeighbourApi {
             JsonObject user = s.user(r);
             String community = r.param("communityId") != null ? r.param("communityId") : StandIn.str(user, "communityId");
             JsonArray out = new JsonArray();
-            for (JsonObject p : newest(s, "neighbors", o -> "lend".equals(StandIn.str(o, "kind"))
+            for (JsonObject p : s.newest("neighbors", o -> "lend".equals(StandIn.str(o, "kind"))
                     && community != null && community.equals(StandIn.str(o, "communityId")))) {
                 out.add(post(s, p, user));
             }
-            return page(out, r);
+            return StandIn.page(out, r);
         });
 
         s.on("POST", "/service/v10/neighbors/community/lend", r -> {
@@ -48,7 +45,7 @@ class NeighbourApi {
             p.addProperty("userId", StandIn.str(user, "userId"));
             p.addProperty("topicTag", r.need("topicTag"));
             p.addProperty("topicContent", r.need("topicContent"));
-            p.addProperty("intime", now());
+            p.addProperty("intime", StandIn.now());
             p.add("annexs", annexs(s, r.param("picIds")));
             p.add("praisers", new JsonArray());
             s.list("neighbors").add(p);
@@ -84,7 +81,7 @@ class NeighbourApi {
                 c.addProperty("id", s.newId("comments", "id"));
                 c.addProperty("neighborId", r.need("id"));
                 c.addProperty("msgContent", r.need("msgContent"));
-                c.addProperty("intime", now());
+                c.addProperty("intime", StandIn.now());
                 c.addProperty("fromUserId", StandIn.str(user, "userId"));
                 c.addProperty("toUserId", r.param("toUserId"));
                 c.addProperty("msgId", r.param("msgId"));
@@ -93,30 +90,6 @@ class NeighbourApi {
             });
         }
 
-        // the comments on a post, the latest first (the same list ActiveApi gives for an activity)
-        s.on("GET", "/service/v10/message/info/neighbor/{id}", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject c : newest(s, "comments", o -> r.need("id").equals(StandIn.str(o, "neighborId")))) {
-                JsonObject o = new JsonObject();
-                o.addProperty("id", StandIn.str(c, "id"));
-                o.addProperty("content", StandIn.str(c, "msgContent"));
-                o.addProperty("inTime", StandIn.str(c, "intime"));
-                o.add("fromUser", person(s, StandIn.str(c, "fromUserId")));
-                o.add("toUser", person(s, StandIn.str(c, "toUserId")));
-                out.add(o);
-            }
-            return page(out, r);
-        });
-
-        s.on("DELETE", "/service/v10/message/info/{id}", r -> {
-            JsonObject c = s.find("comments", "id", r.need("id"));
-            if (c == null || !StandIn.str(s.user(r), "userId").equals(StandIn.str(c, "fromUserId"))) {
-                throw StandIn.fail("只能删除自己的评论");
-            }
-            s.list("comments").remove(c);
-            return null;
-        });
-
         // the people who liked a post, the latest first
         s.on("GET", "/service/v10/praise/{modelType}/{id}", r -> {
             s.user(r);
@@ -124,10 +97,10 @@ class NeighbourApi {
             JsonArray out = new JsonArray();
             for (int i = praisers.size() - 1; i >= 0; i--) {
                 JsonObject row = new JsonObject();
-                row.add("userSimple", person(s, praisers.get(i).getAsString()));
+                row.add("userSimple", s.person(praisers.get(i).getAsString()));
                 out.add(row);
             }
-            return page(out, r);
+            return StandIn.page(out, r);
         });
 
         // active 1 likes, 0 takes the like back
@@ -147,15 +120,15 @@ class NeighbourApi {
         });
 
         // ---- official rentals, nearby buildings ----
-        s.on("GET", "/service/v10/settleDown/officialRentInfo", r -> page(s.list("officialRents"), r));
+        s.on("GET", "/service/v10/settleDown/officialRentInfo", r -> StandIn.page(s.list("officialRents"), r));
 
-        s.on("GET", "/service/v10/settleDown/getPremisesInfo", r -> page(s.list("premises"), r));
+        s.on("GET", "/service/v10/settleDown/getPremisesInfo", r -> StandIn.page(s.list("premises"), r));
 
         // ---- party service and town news (EnterpriseService) ----
         String[][] news = {{"party", "partywork", "Partywork"}, {"town", "townpoint", "Townpoint"}};
         for (String[] n : news) {
             s.on("GET", "/service/v10/" + n[1] + "/queryTypeList", r -> {
-                List<JsonObject> types = newest(s, "newsTypes", t -> n[0].equals(StandIn.str(t, "kind")));
+                List<JsonObject> types = s.newest("newsTypes", t -> n[0].equals(StandIn.str(t, "kind")));
                 types.sort((a, b) -> a.get("typeOrder").getAsInt() - b.get("typeOrder").getAsInt());
                 JsonArray out = new JsonArray();
                 types.forEach(out::add);
@@ -165,10 +138,10 @@ class NeighbourApi {
             s.on("GET", "/service/v10/" + n[1] + "/get" + n[2] + "List/{typeId}", r -> {
                 newsType(s, r.need("typeId"), n[0]);
                 JsonArray out = new JsonArray();
-                for (JsonObject a : newest(s, "news", o -> r.need("typeId").equals(StandIn.str(o, "typeId")))) {
+                for (JsonObject a : s.newest("news", o -> r.need("typeId").equals(StandIn.str(o, "typeId")))) {
                     out.add(StandIn.without(a, "content"));
                 }
-                return page(out, r);
+                return StandIn.page(out, r);
             });
 
             s.on("GET", "/service/v10/" + n[1] + "/get" + n[2] + "Info/{id}", r -> {
@@ -313,18 +286,6 @@ class NeighbourApi {
         return out;
     }
 
-    /** The records of a collection that pass the test, the latest (last stored) first. */
-    private static List<JsonObject> newest(StandIn s, String coll, Predicate<JsonObject> test) {
-        List<JsonObject> out = new ArrayList<>();
-        JsonArray all = s.list(coll);
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (test.test(all.get(i).getAsJsonObject())) {
-                out.add(all.get(i).getAsJsonObject());
-            }
-        }
-        return out;
-    }
-
     private static JsonObject neighbor(StandIn s, String id) {
         JsonObject p = s.find("neighbors", "id", id);
         if (p == null) {
@@ -341,22 +302,11 @@ class NeighbourApi {
         for (JsonElement c : s.list("comments")) {
             comments += StandIn.str(p, "id").equals(StandIn.str(c.getAsJsonObject(), "neighborId")) ? 1 : 0;
         }
-        o.add("userSimple", person(s, StandIn.str(p, "userId")));
+        o.add("userSimple", s.person(StandIn.str(p, "userId")));
         o.addProperty("topicPraise", praisers.size());
         o.addProperty("topicMsgcnt", comments);
         o.addProperty("isPraise", praisers.contains(new JsonPrimitive(StandIn.str(user, "userId"))));
         return o;
-    }
-
-    /** A user as others see them (the app's User, its id under "id" too), or null. */
-    private static JsonObject person(StandIn s, String userId) {
-        JsonObject u = userId == null ? null : s.find("users", "userId", userId);
-        if (u == null) {
-            return null;
-        }
-        JsonObject p = StandIn.without(u, "password", "token", "payPwd", "balance");
-        p.addProperty("id", userId);
-        return p;
     }
 
     private static void newsType(StandIn s, String typeId, String kind) {
@@ -369,9 +319,9 @@ class NeighbourApi {
     /** A page of the rides that pass the test, each with the person (passenger or owner) the list shows. */
     private static JsonObject rides(StandIn s, StandIn.Req r, Predicate<JsonObject> test, String shown) {
         JsonArray out = new JsonArray();
-        for (JsonObject ride : newest(s, "rides", test)) {
+        for (JsonObject ride : s.newest("rides", test)) {
             JsonObject o = ride.deepCopy();
-            JsonObject u = person(s, StandIn.str(ride, shown));
+            JsonObject u = s.person(StandIn.str(ride, shown));
             if (u != null) {
                 for (String f : new String[]{"userName", "headPicName", "sex", "mobileNum", "communityName", "enterpriseName"}) {
                     o.addProperty(f, StandIn.str(u, f));
@@ -383,7 +333,7 @@ class NeighbourApi {
             }
             out.add(o);
         }
-        return page(out, r);
+        return StandIn.page(out, r);
     }
 
     private static JsonObject ride(StandIn s, String id) {
@@ -400,28 +350,5 @@ class NeighbourApi {
             throw StandIn.fail("只能操作自己的订单");
         }
         return ride;
-    }
-
-    /** One page of the records, as the app's lists read it: {pageInfo, resultList}. */
-    private static JsonObject page(JsonArray all, StandIn.Req r) {
-        int cur = r.param("curPage") == null ? 1 : Integer.parseInt(r.param("curPage"));
-        int size = r.param("pageSize") == null ? 20 : Integer.parseInt(r.param("pageSize"));
-        JsonArray list = new JsonArray();
-        for (int i = (cur - 1) * size; i < Math.min(all.size(), cur * size); i++) {
-            list.add(all.get(i));
-        }
-        JsonObject info = new JsonObject();
-        info.addProperty("curPage", cur);
-        info.addProperty("pageSize", size);
-        info.addProperty("total", all.size());
-        info.addProperty("hasMore", cur * size < all.size());
-        JsonObject d = new JsonObject();
-        d.add("pageInfo", info);
-        d.add("resultList", list);
-        return d;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 }

@@ -29,10 +29,14 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class StandIn {
 
@@ -203,6 +207,70 @@ public class StandIn {
             copy.remove(f);
         }
         return copy;
+    }
+
+    /** The records of a collection that pass the test, in the order stored. */
+    List<JsonObject> where(String coll, Predicate<JsonObject> test) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list(coll)) {
+            if (test.test(e.getAsJsonObject())) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** As where(), the latest (last stored) first. */
+    List<JsonObject> newest(String coll, Predicate<JsonObject> test) {
+        List<JsonObject> out = where(coll, test);
+        Collections.reverse(out);
+        return out;
+    }
+
+    /** True when the filter is absent or the record's field has its value. */
+    static boolean same(String filter, JsonObject o, String field) {
+        return filter == null || filter.equals(str(o, field));
+    }
+
+    /** One page (curPage from 1, pageSize 20 by default), as the app's lists read it: {pageInfo, resultList}. */
+    static JsonObject page(JsonArray all, Req r) {
+        int cur = r.param("curPage") == null ? 1 : Integer.parseInt(r.param("curPage"));
+        int size = r.param("pageSize") == null ? 20 : Integer.parseInt(r.param("pageSize"));
+        JsonArray list = new JsonArray();
+        for (int i = (cur - 1) * size; i < Math.min(all.size(), cur * size); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("curPage", cur);
+        info.addProperty("pageSize", size);
+        info.addProperty("total", all.size());
+        info.addProperty("hasMore", cur * size < all.size());
+        JsonObject d = new JsonObject();
+        d.add("pageInfo", info);
+        d.add("resultList", list);
+        return d;
+    }
+
+    static JsonObject page(List<? extends JsonElement> all, Req r) {
+        JsonArray a = new JsonArray();
+        all.forEach(a::add);
+        return page(a, r);
+    }
+
+    /** The time now, as the records hold it. */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+    }
+
+    /** A user as others see them (the app's User, its id under "id" too), or null. */
+    JsonObject person(String userId) {
+        JsonObject u = userId == null ? null : find("users", "userId", userId);
+        if (u == null) {
+            return null;
+        }
+        JsonObject p = without(u, "password", "token", "payPwd", "balance");
+        p.addProperty("id", userId);
+        return p;
     }
 
     /** The user whose session the request's token is; fails with "102" when there is none. */

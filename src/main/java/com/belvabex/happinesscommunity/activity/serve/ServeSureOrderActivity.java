@@ -447,8 +447,8 @@ public class ServeSureOrderActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            // The address picker is expected to return result code 1, not RESULT_OK.
-            if (resultCode == 1) {
+            // The address picker (MineAddressActivity) returns RESULT_OK.
+            if (resultCode == RESULT_OK) {
                 switch (requestCode) {
                     case 122:
                         userAddress = (Address) data.getSerializableExtra("bean");

@@ -1,5 +1,6 @@
 package com.belvabex.happinesscommunity.activity.active;
 
+import static com.belvabex.happinesscommunity.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -94,28 +94,9 @@ public class ActiveJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The visible texts of a list row, each followed by "|". */
     private static String row(ListView list, int position) {
-        StringBuilder out = new StringBuilder();
-        collect(list.getAdapter().getView(position, null, list), out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.append(((TextView) v).getText()).append('|');
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
+        return Backend.texts(list.getAdapter().getView(position, null, list));
     }
 
     /** An activity's detail as a notice or the list opens it, once it and its comments are shown. */

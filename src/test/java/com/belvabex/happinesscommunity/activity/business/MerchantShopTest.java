@@ -43,8 +43,14 @@ public class MerchantShopTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Backend.start("life.json");
+        server = life();
+    }
+
+    /** Loads life.json and logs in its user. */
+    public static StandIn life() throws Exception {
+        StandIn server = Backend.start("life.json");
         SePref.putToken("lifetoken1");
+        return server;
     }
 
     /** The text a view shows (all the texts of a group such as TailsTextView, joined). */

@@ -1,11 +1,12 @@
 package com.belvabex.happinesscommunity.activity.company;
 
+import static com.belvabex.happinesscommunity.Backend.returnTo;
+import static com.belvabex.happinesscommunity.Backend.row;
+import static com.belvabex.happinesscommunity.Backend.text;
+import static com.belvabex.happinesscommunity.Backend.texts;
 import static com.belvabex.happinesscommunity.Enterprise.next;
 import static com.belvabex.happinesscommunity.Enterprise.open;
-import static com.belvabex.happinesscommunity.Enterprise.returnTo;
-import static com.belvabex.happinesscommunity.Enterprise.row;
 import static com.belvabex.happinesscommunity.Enterprise.text;
-import static com.belvabex.happinesscommunity.Enterprise.texts;
 import static com.belvabex.happinesscommunity.Enterprise.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

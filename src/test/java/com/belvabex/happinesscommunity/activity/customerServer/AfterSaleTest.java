@@ -1,9 +1,11 @@
 package com.belvabex.happinesscommunity.activity.customerServer;
 
+import static com.belvabex.happinesscommunity.activity.business.MerchantShopTest.life;
 import static com.belvabex.happinesscommunity.activity.business.MerchantShopTest.shown;
 import static com.belvabex.happinesscommunity.activity.business.MerchantShopTest.text;
 import static com.belvabex.happinesscommunity.activity.order.ServiceOrderTest.confirmDialog;
 import static com.belvabex.happinesscommunity.activity.order.ServiceOrderTest.next;
+import static com.belvabex.happinesscommunity.activity.order.ServiceOrderTest.record;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +19,6 @@ import android.widget.ListView;
 
 import com.belvabex.happinesscommunity.Backend;
 import com.belvabex.happinesscommunity.R;
-import com.belvabex.happinesscommunity.SePref;
 import com.belvabex.happinesscommunity.activity.order.OrderDetailActivity;
 import com.google.gson.JsonObject;
 
@@ -41,12 +42,7 @@ public class AfterSaleTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Backend.start("life.json");
-        SePref.putToken("lifetoken1");
-    }
-
-    private JsonObject record(String coll, int i) {
-        return server.list(coll).get(i).getAsJsonObject();
+        server = life();
     }
 
     private static OrderDetailActivity detail(String orderId, final String shows) throws Exception {
@@ -73,8 +69,8 @@ public class AfterSaleTest {
         pickReason(0);
         Backend.tap(cancel.findViewById(R.id.btn_put_back));
         Backend.until(cancel::isFinishing);
-        assertEquals(1, record("afterSales", 1).get("type").getAsInt());
-        assertEquals(1, record("serviceOrders", 1).get("isAftersalesIng").getAsInt());
+        assertEquals(1, record(server, "afterSales", 1).get("type").getAsInt());
+        assertEquals(1, record(server, "serviceOrders", 1).get("isAftersalesIng").getAsInt());
 
         final ApplyFormActivity form = Robolectric.buildActivity(ApplyFormActivity.class,
                 new Intent().putExtra("customerId", "2")).setup().get();
@@ -83,8 +79,8 @@ public class AfterSaleTest {
         Backend.tap(form.findViewById(R.id.btn_apply_left));
         confirmDialog();
         Backend.until(form::isFinishing);
-        assertEquals(6, record("afterSales", 1).get("stage").getAsInt());
-        assertEquals(0, record("serviceOrders", 1).get("isAftersalesIng").getAsInt());
+        assertEquals(6, record(server, "afterSales", 1).get("stage").getAsInt());
+        assertEquals(0, record(server, "serviceOrders", 1).get("isAftersalesIng").getAsInt());
     }
 
     @Test
@@ -101,10 +97,10 @@ public class AfterSaleTest {
                 new Intent().setData(Uri.fromFile(photo)));
         Backend.tap(back.findViewById(R.id.btn_commit));
         Backend.until(back::isFinishing);
-        JsonObject request = record("afterSales", 1);
+        JsonObject request = record(server, "afterSales", 1);
         assertEquals("商品与描述不符", request.get("reason").getAsString());
         assertEquals(1, request.getAsJsonArray("pics").size());
-        assertEquals(1, record("serviceOrders", 0).getAsJsonArray("orderItem").get(1).getAsJsonObject().get("serviceStatus").getAsInt());
+        assertEquals(1, record(server, "serviceOrders", 0).getAsJsonArray("orderItem").get(1).getAsJsonObject().get("serviceStatus").getAsInt());
     }
 
     @Test
@@ -130,7 +126,7 @@ public class AfterSaleTest {
         ((EditText) ems.findViewById(R.id.et_ems_code)).setText("ZT0012345678");
         Backend.tap(ems.findViewById(R.id.btn_add_ems_submit));
         Backend.until(ems::isFinishing);
-        assertEquals("ZT0012345678", record("afterSales", 0).get("expNo").getAsString());
-        assertEquals("zhongtong", record("afterSales", 0).get("expCode").getAsString());
+        assertEquals("ZT0012345678", record(server, "afterSales", 0).get("expNo").getAsString());
+        assertEquals("zhongtong", record(server, "afterSales", 0).get("expCode").getAsString());
     }
 }

@@ -87,8 +87,8 @@ public class OrderListActivityTest {
         assertEquals("1", comment.get("goodsId").getAsString());
 
         Backend.tap(firstOrder(4).findViewById(R.id.tx_other));
-        Backend.until(() -> server.list("orders").size() == 1);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        Backend.until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.list("orders").size());
     }
 
     @Test

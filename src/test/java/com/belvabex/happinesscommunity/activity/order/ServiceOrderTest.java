@@ -1,5 +1,6 @@
 package com.belvabex.happinesscommunity.activity.order;
 
+import static com.belvabex.happinesscommunity.activity.business.MerchantShopTest.life;
 import static com.belvabex.happinesscommunity.activity.business.MerchantShopTest.shown;
 import static com.belvabex.happinesscommunity.activity.business.MerchantShopTest.text;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +18,6 @@ import android.widget.RatingBar;
 
 import com.belvabex.happinesscommunity.Backend;
 import com.belvabex.happinesscommunity.R;
-import com.belvabex.happinesscommunity.SePref;
 import com.belvabex.happinesscommunity.activity.customerServer.DeliveryDetailActivity;
 import com.belvabex.happinesscommunity.activity.customerServer.MyOrderDealDetailActivity;
 import com.google.gson.JsonObject;
@@ -38,11 +38,11 @@ public class ServiceOrderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Backend.start("life.json");
-        SePref.putToken("lifetoken1");
+        server = life();
     }
 
-    private JsonObject record(String coll, int i) {
+    /** The i-th record of a collection that the stand-in holds. */
+    public static JsonObject record(StandIn server, String coll, int i) {
         return server.list(coll).get(i).getAsJsonObject();
     }
 
@@ -86,8 +86,8 @@ public class ServiceOrderTest {
         ((EditText) assess.findViewById(R.id.content)).setText("很新鲜");
         Backend.tap(assess.findViewById(R.id.btn_submit));
         Backend.until(assess::isFinishing);
-        assertEquals("4", record("serviceOrders", 0).get("orderStatus").getAsString());
-        assertEquals("很新鲜", record("appraises", 1).get("content").getAsString());
+        assertEquals("4", record(server, "serviceOrders", 0).get("orderStatus").getAsString());
+        assertEquals("很新鲜", record(server, "appraises", 1).get("content").getAsString());
     }
 
     @Test
@@ -108,7 +108,7 @@ public class ServiceOrderTest {
         Backend.tap(detail.findViewById(R.id.btn_left));
         confirmDialog();
         Backend.until(detail::isFinishing);
-        assertEquals("5", record("serviceOrders", 2).get("orderStatus").getAsString());
+        assertEquals("5", record(server, "serviceOrders", 2).get("orderStatus").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }
 

@@ -82,9 +82,9 @@ public class MeetTest {
 
         Intent sureIntent = Serve.started(MeetPartOrderSureActivity.class);
         MeetPartOrderSureActivity sure = Serve.open(sureIntent);
-        assertEquals("场地预订", Serve.text(sure, R.id.tx_type));
+        assertEquals("场地预订", Backend.text(sure, R.id.tx_type));
         Serve.row((ViewGroup) sure.findViewById(R.id.list_date), day + " 08:00-12:00");
-        assertEquals("¥100.00", Serve.text(sure, R.id.tx_needPay));
+        assertEquals("¥100.00", Backend.text(sure, R.id.tx_needPay));
         Backend.tap(sure.findViewById(R.id.tv_order_leave_msg));
         Intent remark = Serve.started(EditTextActivity.class);
         shadowOf(sure).receiveResult(remark, 100, new Intent().putExtra("ECONTENT", "需要投影"));
@@ -110,18 +110,18 @@ public class MeetTest {
 
         Backend.tap(Serve.row(inUse, "#大会议室#"));
         Activity detail = Serve.open(Serve.started(MeetOrderDetailActivity.class));
-        Serve.until(() -> "待付款".equals(Serve.text(detail, R.id.order_state)));
-        assertEquals("备注信息：需要茶水", Serve.text(detail, R.id.tx_remark));
+        Serve.until(() -> "待付款".equals(Backend.text(detail, R.id.order_state)));
+        assertEquals("备注信息：需要茶水", Backend.text(detail, R.id.tx_remark));
         Backend.tap(detail.findViewById(R.id.tx_cancel));
         Backend.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-        Serve.until(() -> "已关闭".equals(Serve.text(detail, R.id.order_state)));
+        Serve.until(() -> "已关闭".equals(Backend.text(detail, R.id.order_state)));
         assertEquals("3", server.list("meetOrders").get(0).getAsJsonObject().get("orderStatus").getAsString());
 
         MeetSessionItemBean taken = new Gson().fromJson("{\"sessionDurationTime\":\"08:00-12:00\",\"enterpriseName\":\"喵镇科技\"}",
                 MeetSessionItemBean.class);
         Activity dialog = Serve.open(new Intent(RuntimeEnvironment.getApplication(), MeetSessionCompanyDialogActivity.class)
                 .putExtra("sessionBean", taken));
-        assertEquals("喵镇科技", Serve.text(dialog, R.id.tx_company));
-        assertEquals("预定时间：08:00-12:00", Serve.text(dialog, R.id.tx_session_time));
+        assertEquals("喵镇科技", Backend.text(dialog, R.id.tx_company));
+        assertEquals("预定时间：08:00-12:00", Backend.text(dialog, R.id.tx_session_time));
     }
 }

@@ -58,22 +58,22 @@ public class ParkTest {
 
     @Test
     public void twoMonthsOfAPlaceAreOrderedAndGoToPayment() throws Exception {
-        assertEquals("300元/月", Serve.text(apply, R.id.tv_parking_first_money));
-        assertEquals("3000元/年", Serve.text(apply, R.id.tv_parking_second_money));
+        assertEquals("300元/月", Backend.text(apply, R.id.tv_parking_first_money));
+        assertEquals("3000元/年", Backend.text(apply, R.id.tv_parking_second_money));
         Backend.tap(apply.findViewById(R.id.btn_parking_plus));
         Backend.tap(apply.findViewById(R.id.relative_start_time));
         View days = ((DialogFragment) apply.getSupportFragmentManager().findFragmentByTag("number")).getView();
         ((NumberPicker) days.findViewById(R.id.number_date)).setValue(3);
         Backend.tap(days.findViewById(R.id.tx_sure));
         String start = LocalDate.now().plusDays(3).toString();
-        assertEquals(start, Serve.text(apply, R.id.tx_start_time));
+        assertEquals(start, Backend.text(apply, R.id.tx_start_time));
         ((EditText) apply.findViewById(R.id.et_parking)).setText("浙A66666");
         Backend.tap(apply.findViewById(R.id.tv_next));
 
         MeetPartOrderSureActivity sure = Serve.open(Serve.started(MeetPartOrderSureActivity.class));
-        assertEquals("停车申请", Serve.text(sure, R.id.tx_type));
+        assertEquals("停车申请", Backend.text(sure, R.id.tx_type));
         Serve.row((ViewGroup) sure.findViewById(R.id.list_date), "x2");
-        assertEquals("¥600.00", Serve.text(sure, R.id.tx_needPay));
+        assertEquals("¥600.00", Backend.text(sure, R.id.tx_needPay));
         Backend.tap(sure.findViewById(R.id.tx_go));
         PayInfo pay = (PayInfo) Serve.started(ChoosePayActivity.class).getSerializableExtra("payInfo");
 
@@ -93,16 +93,16 @@ public class ParkTest {
         ViewGroup inForce = (ViewGroup) history.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycleView);
         Backend.tap(Serve.row(inForce, "浙A54321"));
         Activity detail = Serve.open(Serve.started(ParkOrderDetailActivity.class));
-        Serve.until(() -> "待付款".equals(Serve.text(detail, R.id.order_state)));
+        Serve.until(() -> "待付款".equals(Backend.text(detail, R.id.order_state)));
         Backend.tap(detail.findViewById(R.id.tx_cancel));
         Backend.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-        Serve.until(() -> "已关闭".equals(Serve.text(detail, R.id.order_state)));
+        Serve.until(() -> "已关闭".equals(Backend.text(detail, R.id.order_state)));
         assertEquals("3", server.list("parkOrders").get(1).getAsJsonObject().get("orderStatus").getAsString());
 
         Backend.tap(Serve.row(inForce, "浙A12345").findViewById(R.id.tx_pay));
         controller.newIntent(Serve.sent(Serve.started(ParkingApplyActivity.class)));
-        Serve.until(() -> "2099-02-01".equals(Serve.text(apply, R.id.tx_start_time)));
-        assertEquals("停车申请续约", Serve.text(apply, R.id.tv_title_bar_title));
+        Serve.until(() -> "2099-02-01".equals(Backend.text(apply, R.id.tx_start_time)));
+        assertEquals("停车申请续约", Backend.text(apply, R.id.tv_title_bar_title));
         assertEquals("浙A12345", ((EditText) apply.findViewById(R.id.et_parking)).getText().toString());
         assertFalse(apply.findViewById(R.id.et_parking).isEnabled());
     }

@@ -1,13 +1,13 @@
 package com.belvabex.happinesscommunity.activity.serve;
 
+import static com.belvabex.happinesscommunity.Backend.next;
+import static com.belvabex.happinesscommunity.Backend.returnTo;
+import static com.belvabex.happinesscommunity.Backend.row;
+import static com.belvabex.happinesscommunity.Backend.start;
+import static com.belvabex.happinesscommunity.Backend.texts;
 import static com.belvabex.happinesscommunity.NeighbourScreens.later;
 import static com.belvabex.happinesscommunity.NeighbourScreens.logIn;
-import static com.belvabex.happinesscommunity.NeighbourScreens.next;
 import static com.belvabex.happinesscommunity.NeighbourScreens.open;
-import static com.belvabex.happinesscommunity.NeighbourScreens.returnTo;
-import static com.belvabex.happinesscommunity.NeighbourScreens.row;
-import static com.belvabex.happinesscommunity.NeighbourScreens.start;
-import static com.belvabex.happinesscommunity.NeighbourScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -106,10 +106,6 @@ final class Serve {
         });
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The row of a list that shows the text, once the list has laid it out. */
     static View row(ViewGroup list, String shown) throws Exception {
         View[] found = new View[1];

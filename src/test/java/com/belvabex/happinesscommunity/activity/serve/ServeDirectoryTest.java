@@ -83,8 +83,8 @@ public class ServeDirectoryTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         OneKeyServiceActivity one = Serve.open(OneKeyServiceActivity.class,
                 OneKeyServiceActivity.ONE_KEY_SUB_ID, "7", OneKeyServiceActivity.ONE_KEY_SERVICE_NAME, "一键开锁");
-        Serve.until(() -> "平安开锁".equals(Serve.text(one, R.id.tv_enterprise_name)));
-        assertEquals("服务时间: 08:00-20:00", Serve.text(one, R.id.tv_enterprise_time));
+        Serve.until(() -> "平安开锁".equals(Backend.text(one, R.id.tv_enterprise_name)));
+        assertEquals("服务时间: 08:00-20:00", Backend.text(one, R.id.tv_enterprise_time));
         Backend.tap(one.findViewById(R.id.tv_phone));
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("确认拨打电话?", confirm.getContentView().getText().toString());

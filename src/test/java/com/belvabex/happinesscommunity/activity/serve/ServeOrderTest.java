@@ -64,7 +64,7 @@ public class ServeOrderTest {
         ServeSureOrderActivity order = Serve.open(sure);
         if (invoice) {
             Serve.until(() -> order.findViewById(R.id.choose_bill_view).getVisibility() == View.VISIBLE);
-            assertEquals("喵镇科技有限公司", Serve.text(order, R.id.tx_bill_company));
+            assertEquals("喵镇科技有限公司", Backend.text(order, R.id.tx_bill_company));
             Backend.tap(order.findViewById(R.id.switchBtn_bill));
         }
         Backend.tap(order.findViewById(R.id.tx_submitOrder));
@@ -125,8 +125,8 @@ public class ServeOrderTest {
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         Backend.tap(sure.findViewById(R.id.relative_address));
         Address picked = new Gson().fromJson("{\"id\":\"a1\",\"address\":\"幸福花园3幢201\"}", Address.class);
-        answer(sure, 1, new Intent().putExtra("bean", picked));
-        assertEquals("幸福花园3幢201", Serve.text(sure, R.id.address));
+        answer(sure, Activity.RESULT_OK, new Intent().putExtra("bean", picked));
+        assertEquals("幸福花园3幢201", Backend.text(sure, R.id.address));
         Backend.tap(sure.findViewById(R.id.tx_submitOrder));
         Serve.until(sure::isFinishing);
 
@@ -147,7 +147,7 @@ public class ServeOrderTest {
         Backend.tap(toUser);
 
         Activity people = Serve.open(shadowOf(add).peekNextStartedActivityForResult().intent);
-        assertEquals("投诉对象", Serve.text(people, R.id.tv_title_bar_title));
+        assertEquals("投诉对象", Backend.text(people, R.id.tv_title_bar_title));
         Serve.tapRow((ViewGroup) people.findViewById(R.id.lv_people), "赵师傅");
         Backend.tap(people.findViewById(R.id.ler_save));
         answer(add, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());

@@ -33,7 +33,7 @@ public class TenementTest {
         TenementYearActivity years = Serve.open(TenementYearActivity.class, "subId", "105", "title", "物业缴费", "busId", "b5");
         ViewGroup list = (ViewGroup) years.findViewById(R.id.recycler_view);
         Serve.row(list, "已缴清");
-        assertEquals("幸福大厦1201室", Serve.text(years, R.id.tx_address));
+        assertEquals("幸福大厦1201室", Backend.text(years, R.id.tx_address));
         Backend.tap(years.findViewById(R.id.tx_goPay));
         assertEquals("请选择缴费项目", ShadowToast.getTextOfLatestToast());
 
@@ -42,11 +42,11 @@ public class TenementTest {
         Activity months = Serve.open(asked);
         ViewGroup fee = (ViewGroup) Serve.row((ViewGroup) months.findViewById(R.id.lst), "物业费").findViewById(R.id.lst_average);
         Backend.tap(Serve.row(fee, "11").findViewById(R.id.img_check));
-        assertEquals("已选1项", Serve.text(months, R.id.tx_chooseChild));
+        assertEquals("已选1项", Backend.text(months, R.id.tx_chooseChild));
         ViewGroup water = (ViewGroup) Serve.row((ViewGroup) months.findViewById(R.id.lst), "水费").findViewById(R.id.lst_average);
         Serve.tapRow(water, "12");
         Activity bill = Serve.open(Serve.started(TenementOrderDetail.class));
-        assertEquals("¥5.00/吨", Serve.text(bill, R.id.tx_unitPrice));
+        assertEquals("¥5.00/吨", Backend.text(bill, R.id.tx_unitPrice));
         Backend.tap(months.findViewById(R.id.tx_goPay));
         shadowOf(years).receiveResult(asked, shadowOf(months).getResultCode(), Serve.sent(shadowOf(months).getResultIntent()));
 
@@ -55,8 +55,8 @@ public class TenementTest {
         Activity screen = Serve.open(Serve.started(TenementPayActivity.class));
         JsonObject order = server.list("tenementOrders").get(0).getAsJsonObject();
         assertEquals(300.5, order.get("orderMoneyTotal").getAsDouble(), 0);
-        assertEquals("付款单号：" + order.get("orderNo").getAsString(), Serve.text(screen, R.id.tx_orderNum));
-        assertEquals("待缴金额：¥300.50", Serve.text(screen, R.id.tx_payMoney));
+        assertEquals("付款单号：" + order.get("orderNo").getAsString(), Backend.text(screen, R.id.tx_orderNum));
+        assertEquals("待缴金额：¥300.50", Backend.text(screen, R.id.tx_payMoney));
         Serve.row((ViewGroup) screen.findViewById(R.id.lst), "2026年11月");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tx_surePay).getVisibility());
     }

@@ -1,7 +1,7 @@
 package com.belvabex.happinesscommunity.activity.serve;
 
+import static com.belvabex.happinesscommunity.Backend.start;
 import static com.belvabex.happinesscommunity.NeighbourScreens.open;
-import static com.belvabex.happinesscommunity.NeighbourScreens.start;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

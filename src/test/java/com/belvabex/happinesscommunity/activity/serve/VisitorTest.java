@@ -44,7 +44,7 @@ public class VisitorTest {
                 .putExtra("subId", "104").putExtra("title", "访客邀请");
         ActivityController<VisitorAddActivity> controller = Robolectric.buildActivity(VisitorAddActivity.class, in).setup();
         VisitorAddActivity add = controller.get();
-        assertEquals("喵镇科技", Serve.text(add, R.id.tx_company));
+        assertEquals("喵镇科技", Backend.text(add, R.id.tx_company));
         Backend.tap(add.findViewById(R.id.tx_addCard));
         assertEquals("请输入2-8位访客姓名", ShadowToast.getTextOfLatestToast());
 
@@ -65,8 +65,8 @@ public class VisitorTest {
         assertEquals(2, pass.get("gender").getAsInt());
         VisitorEwmActivity shown = Serve.open(Serve.next(add));
         String code = pass.get("passCode").getAsString();
-        assertEquals(code.substring(0, 3) + "-" + code.substring(3, 6) + "-" + code.substring(6), Serve.text(shown, R.id.tx_code));
-        assertEquals("尊敬的 陈小明女士", Serve.text(shown, R.id.tx_name));
+        assertEquals(code.substring(0, 3) + "-" + code.substring(3, 6) + "-" + code.substring(6), Backend.text(shown, R.id.tx_code));
+        assertEquals("尊敬的 陈小明女士", Backend.text(shown, R.id.tx_name));
         assertNotNull(((ImageView) shown.findViewById(R.id.img_code)).getDrawable());
         Backend.tap(shown.findViewById(R.id.tx_send));
         assertEquals(View.VISIBLE, shown.findViewById(R.id.my_share).getVisibility());

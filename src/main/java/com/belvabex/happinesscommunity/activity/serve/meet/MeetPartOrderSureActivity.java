@@ -562,14 +562,14 @@ public class MeetPartOrderSureActivity extends BaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes: 1991 invoice, 122 address (result 1), 1994 red packet, 1993 remark
+        // Request codes: 1991 invoice, 122 address (RESULT_OK), 1994 red packet, 1993 remark
         // (result 100 with "ECONTENT").
         switch (requestCode) {
             case 1991:
                 chooseBillManager.getMyInvoice();
                 break;
             case 122:
-                if (resultCode == 1 && data != null) {
+                if (resultCode == RESULT_OK && data != null) {
                     userAddress = (Address) data.getSerializableExtra("bean");
                     if (userAddress != null) {
                         address.setText(userAddress.getAddressDetail());

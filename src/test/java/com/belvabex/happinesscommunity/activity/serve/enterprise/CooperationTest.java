@@ -1,11 +1,12 @@
 package com.belvabex.happinesscommunity.activity.serve.enterprise;
 
+import static com.belvabex.happinesscommunity.Backend.pickPhoto;
+import static com.belvabex.happinesscommunity.Backend.returnTo;
+import static com.belvabex.happinesscommunity.Backend.row;
+import static com.belvabex.happinesscommunity.Backend.text;
+import static com.belvabex.happinesscommunity.Backend.texts;
 import static com.belvabex.happinesscommunity.Enterprise.next;
-import static com.belvabex.happinesscommunity.Enterprise.pickPhoto;
-import static com.belvabex.happinesscommunity.Enterprise.returnTo;
-import static com.belvabex.happinesscommunity.Enterprise.row;
 import static com.belvabex.happinesscommunity.Enterprise.text;
-import static com.belvabex.happinesscommunity.Enterprise.texts;
 import static com.belvabex.happinesscommunity.Enterprise.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +48,7 @@ public class CooperationTest {
         if (fromHome) {
             intent.putExtra(EnterpriseCooperationActivity.FROM_HOME_PAGE_KEY, EnterpriseCooperationActivity.FROM_HOME_PAGE_VALUE);
         }
-        EnterpriseCooperationActivity board = Enterprise.start(EnterpriseCooperationActivity.class, intent);
+        EnterpriseCooperationActivity board = Backend.start(EnterpriseCooperationActivity.class, intent);
         RecyclerView list = (RecyclerView) board.findViewById(R.id.refresh_cooperation);
         until(() -> list.getAdapter().getItemCount() == rows);
         return board;

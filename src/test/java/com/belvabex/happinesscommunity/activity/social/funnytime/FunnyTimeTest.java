@@ -1,12 +1,12 @@
 package com.belvabex.happinesscommunity.activity.social.funnytime;
 
+import static com.belvabex.happinesscommunity.Backend.next;
+import static com.belvabex.happinesscommunity.Backend.pickPhoto;
+import static com.belvabex.happinesscommunity.Backend.row;
+import static com.belvabex.happinesscommunity.Backend.start;
+import static com.belvabex.happinesscommunity.Backend.texts;
 import static com.belvabex.happinesscommunity.NeighbourScreens.logIn;
-import static com.belvabex.happinesscommunity.NeighbourScreens.next;
 import static com.belvabex.happinesscommunity.NeighbourScreens.open;
-import static com.belvabex.happinesscommunity.NeighbourScreens.pickPhoto;
-import static com.belvabex.happinesscommunity.NeighbourScreens.row;
-import static com.belvabex.happinesscommunity.NeighbourScreens.start;
-import static com.belvabex.happinesscommunity.NeighbourScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
