@@ -11,8 +11,11 @@ import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import com.belvabex.happinesscommunity.activity.login.LoginActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -48,6 +51,16 @@ public final class Backend {
             server.load(in);
         }
         return server;
+    }
+
+    /** Logs in on LoginActivity as the user does (account and typed password) and waits until it opens its home screen. */
+    public static LoginActivity logIn(String account, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_userName)).setText(account);
+        ((EditText) login.findViewById(R.id.edit_userPass)).setText(password);
+        tap(login.findViewById(R.id.text_login_index));
+        until(login::isFinishing);
+        return login;
     }
 
     /** A user's tap, half a second after the last one, so that the app's double-tap guards let it through. */

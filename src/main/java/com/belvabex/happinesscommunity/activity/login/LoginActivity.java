@@ -183,6 +183,7 @@ public class LoginActivity extends BaseActivity {
 		boolean isCompanyAccount = "107".equalsIgnoreCase(loginData.getUserType());
 		DataCacheManager.getInstance().setUser(loginData.transform());
 		SePref.putToken(loginData.getToken());
+		SePref.putUserId(loginData.getUserId());
 		SePref.putUserPhone(loginData.getMobileNum());
 		SePref.putCommunityName(loginData.getUserName());
 		SePref.putAlisa(loginData.getAlias());
