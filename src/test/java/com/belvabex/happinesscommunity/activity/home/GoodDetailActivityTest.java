@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.belvabex.happinesscommunity.Backend;
 import com.belvabex.happinesscommunity.R;
-import com.belvabex.happinesscommunity.SePref;
 import com.google.gson.JsonObject;
 import com.tencent.smtt.sdk.WebView;
 
@@ -32,7 +31,7 @@ public class GoodDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start("shop.json");
-        SePref.putToken("tok1");
+        Backend.logIn("13800000001", "123456");
     }
 
     private static Intent withId(Class<?> screen) {
@@ -47,7 +46,8 @@ public class GoodDetailActivityTest {
         assertEquals("1200", ((TextView) detail.findViewById(R.id.tx_price_limit)).getText().toString());
         assertEquals("好评率100%", ((TextView) detail.findViewById(R.id.tx_comment_grade)).getText().toString());
         WebView page = (WebView) detail.findViewById(R.id.web_view);
-        assertEquals(server.url() + "/mall/product_detail?token=tok1&id=1&detail=1", page.getUrl());
+        String token = server.list("users").get(0).getAsJsonObject().get("token").getAsString();
+        assertEquals(server.url() + "/mall/product_detail?token=" + token + "&id=1&detail=1", page.getUrl());
         Backend.tap(detail.findViewById(R.id.img_shoucang));
         Backend.until(() -> server.list("collects").size() == 2);
         assertEquals("1", server.list("footprints").get(1).getAsJsonObject().get("goodsId").getAsString());

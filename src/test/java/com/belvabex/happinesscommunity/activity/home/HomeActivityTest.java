@@ -17,7 +17,6 @@ import com.belvabex.happinesscommunity.activity.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,10 +26,9 @@ import server.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    private HomeActivity start(String token) throws Exception {
-        SePref.putToken(token);
-        SePref.putUserId("1");
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    /** The home screen that login opens. */
+    private static HomeActivity logIn() throws Exception {
+        return Backend.next(Backend.logIn("13800000001", "123456"), HomeActivity.class);
     }
 
     /** The page that the pager shows. */
@@ -46,7 +44,7 @@ public class HomeActivityTest {
     @Test
     public void theBottomBarSwitchesTheFourPages() throws Exception {
         Backend.start("account.json");
-        HomeActivity home = start("tok1");
+        HomeActivity home = logIn();
         TextView title = (TextView) home.findViewById(R.id.tv_main_title);
         Backend.until(() -> "幸福花园".equals(title.getText().toString()));
         assertEquals(MainFragment.class, shown(home));
@@ -63,7 +61,7 @@ public class HomeActivityTest {
     @Test
     public void logOutFromTheMinePage() throws Exception {
         StandIn server = Backend.start("account.json");
-        HomeActivity home = start("tok1");
+        HomeActivity home = logIn();
         Backend.tap(home.findViewById(R.id.tab_mine_btn));
         Backend.tap(home.findViewById(R.id.rl_info));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getShownDialogs().stream()
@@ -76,15 +74,17 @@ public class HomeActivityTest {
 
     @Test
     public void anExpiredTokenLeadsToLogin() throws Exception {
-        Backend.start("account.json");
-        HomeActivity home = start("stale");
+        StandIn server = Backend.start("account.json");
+        LoginActivity login = Backend.logIn("13800000001", "123456");
+        server.list("users").get(0).getAsJsonObject().remove("token");
+        HomeActivity home = Backend.next(login, HomeActivity.class);
         Backend.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         android.app.AlertDialog expired = ShadowAlertDialog.getLatestAlertDialog();
         assertFalse(shadowOf(expired).isCancelable());
         Backend.tap(expired.getButton(DialogInterface.BUTTON_POSITIVE));
-        Intent login = shadowOf(home).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        Intent toLogin = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, toLogin.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         assertEquals("", SePref.getToken());
     }
 }

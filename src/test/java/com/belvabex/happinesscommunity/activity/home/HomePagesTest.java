@@ -17,7 +17,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belvabex.happinesscommunity.Backend;
 import com.belvabex.happinesscommunity.R;
-import com.belvabex.happinesscommunity.SePref;
 import com.belvabex.happinesscommunity.activity.active.ActiveListActivity;
 import com.belvabex.happinesscommunity.activity.common.SimpleHtmlActivity;
 import com.belvabex.happinesscommunity.activity.mine.HuiyuanActivity;
@@ -46,9 +45,7 @@ public class HomePagesTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start("shop.json");
-        SePref.putToken("tok1");
-        SePref.putUserPhone("13800000001");
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = Backend.next(Backend.logIn("13800000001", "123456"), HomeActivity.class);
     }
 
     private Intent next() {

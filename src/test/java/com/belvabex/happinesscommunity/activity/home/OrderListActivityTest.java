@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.belvabex.happinesscommunity.Backend;
 import com.belvabex.happinesscommunity.R;
-import com.belvabex.happinesscommunity.SePref;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -38,7 +37,7 @@ public class OrderListActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start("shop.json");
-        SePref.putToken("tok1");
+        Backend.logIn("13800000001", "123456");
     }
 
     /** The first order of the tab that the Mine page's order row of that position opens. */

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import com.belvabex.happinesscommunity.Backend;
 import com.belvabex.happinesscommunity.R;
-import com.belvabex.happinesscommunity.SePref;
 import com.belvabex.happinesscommunity.activity.home.HomeActivity;
 
 import org.junit.Test;
@@ -55,7 +54,8 @@ public class GuideActivityTest {
 
     @Test
     public void theLastPageOpensHomeWithAToken() throws Exception {
-        SePref.putToken("tok1");
+        Backend.start("account.json");
+        Backend.logIn("13800000001", "123456");
         assertEquals(HomeActivity.class.getName(), leaveGuide());
     }
 }

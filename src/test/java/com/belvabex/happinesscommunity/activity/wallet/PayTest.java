@@ -20,15 +20,12 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belvabex.happinesscommunity.Backend;
 import com.belvabex.happinesscommunity.R;
-import com.belvabex.happinesscommunity.SePref;
 import com.belvabex.happinesscommunity.activity.ChoosePayActivity;
 import com.belvabex.happinesscommunity.activity.home.HomeActivity;
 import com.belvabex.happinesscommunity.activity.order.ScanPayActivity;
 import com.belvabex.happinesscommunity.activity.serve.park.ParkingApplyActivity;
 import com.belvabex.happinesscommunity.entity.PayInfo;
-import com.belvabex.happinesscommunity.entity.User;
 import com.belvabex.happinesscommunity.entity.resp.ScanShopInfoResp;
-import com.belvabex.happinesscommunity.utils.DataCacheManager;
 import com.belvabex.happinesscommunity.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -37,7 +34,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,17 +52,13 @@ public class PayTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start("pay.json");
-        logIn("paytoken1", true);
+        logIn("13800000001");
     }
 
-    @After
-    public void tearDown() {
-        DataCacheManager.getInstance().setUser(null);
-    }
-
-    private static void logIn(String token, boolean hasPayPwd) {
-        SePref.putToken(token);
-        SePref.setHasPayPwd(hasPayPwd);
+    /** Logs in and waits until the home screen that login opens has stored whether the user has a pay password. */
+    private static void logIn(String phone) throws Exception {
+        HomeActivity home = Backend.next(Backend.logIn(phone, "123456"), HomeActivity.class);
+        Backend.until(() -> "幸福花园".equals(Backend.text(home, R.id.tv_main_title)));
     }
 
     private String field(String coll, int i, String name) {
@@ -155,7 +147,7 @@ public class PayTest {
 
     @Test
     public void withoutAPayPasswordTheUserIsSentToSetOne() throws Exception {
-        logIn("paytoken3", false);
+        logIn("13800000003");
         ChoosePayActivity pay = choosePay("9002", "20.00");
         Backend.tap(pay.findViewById(R.id.confirm_pay));
         assertEquals("您尚未设置支付密码，请先去设置", message());
@@ -165,7 +157,7 @@ public class PayTest {
 
     @Test
     public void aBalanceBelowTheOrderCannotBeChosen() throws Exception {
-        logIn("paytoken3", true);
+        logIn("13800000003");
         ChoosePayActivity pay = choosePay("9003", "80.00");
         Backend.tap(pay.findViewById(R.id.pay_btn_balance));
         assertEquals("您的账户余额不足，请选择其它支付方式", message());
@@ -239,10 +231,7 @@ public class PayTest {
 
     @Test
     public void aPayPasswordIsSetWithAnSmsCodeAndThenPays() throws Exception {
-        logIn("paytoken3", false);
-        User user = new User();
-        user.setMobileNum("13800000003");
-        DataCacheManager.getInstance().setUser(user);
+        logIn("13800000003");
         SetPayPasswordActivity first = Robolectric.buildActivity(SetPayPasswordActivity.class).setup().get();
         Backend.tap(first.findViewById(R.id.verification_code_btn));
         Backend.until(() -> server.lastCode("13800000003") != null);

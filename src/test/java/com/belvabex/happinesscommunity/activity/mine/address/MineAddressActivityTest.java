@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.belvabex.happinesscommunity.Backend;
 import com.belvabex.happinesscommunity.R;
-import com.belvabex.happinesscommunity.SePref;
 import com.belvabex.happinesscommunity.activity.home.HomeActivity;
 import com.belvabex.happinesscommunity.activity.home.HomePagesTest;
 import com.google.gson.JsonObject;
@@ -40,8 +39,7 @@ public class MineAddressActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start("shop.json");
-        SePref.putToken("tok1");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Backend.next(Backend.logIn("13800000001", "123456"), HomeActivity.class);
         Backend.tap(home.findViewById(R.id.tab_mine_btn));
         Backend.tap(home.findViewById(R.id.rl_address));
         addresses = Robolectric.buildActivity(MineAddressActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
