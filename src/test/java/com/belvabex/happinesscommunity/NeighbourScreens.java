@@ -6,9 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.belvabex.happinesscommunity.entity.User;
-import com.belvabex.happinesscommunity.utils.DataCacheManager;
-
 import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
@@ -20,19 +17,12 @@ public final class NeighbourScreens {
     private NeighbourScreens() {
     }
 
-    /** User 1 of neighbour.json as the app keeps it after logging in (company link checked: "2"). */
-    public static void logIn() {
-        SePref.putToken("t1");
-        SePref.putUserId("1");
-        SePref.putCommunityId("1");
-        User user = new User();
-        user.setUserId("1");
-        user.setId("1");
-        user.setUserName("张三");
-        user.setEnterpriseId("1");
-        user.setEnterpriseName("小镇科技");
-        user.setRepresent("2");
-        DataCacheManager.getInstance().setUser(user);
+    /**
+     * Logs in on LoginActivity as user 1 of neighbour.json (张三, company link checked: represent "2"); the home
+     * screen that login starts stays closed.
+     */
+    public static void logIn() throws Exception {
+        shadowOf(Backend.logIn("13800000001", "123456")).getNextStartedActivity();
     }
 
     public static Intent open(Class<?> screen) {

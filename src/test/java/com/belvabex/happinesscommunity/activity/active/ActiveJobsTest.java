@@ -23,9 +23,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belvabex.happinesscommunity.Backend;
 import com.belvabex.happinesscommunity.R;
-import com.belvabex.happinesscommunity.SePref;
-import com.belvabex.happinesscommunity.entity.User;
-import com.belvabex.happinesscommunity.utils.DataCacheManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -50,21 +47,12 @@ public class ActiveJobsTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start("active.json");
-        logIn("2");
+        logIn("13800000001");
     }
 
-    /** 张三 logged in; represent "2" is a verified member of the company, "1" an unverified one. */
-    private void logIn(String represent) {
-        SePref.putToken("t1");
-        SePref.putUserId("1");
-        SePref.putCommunityId("1");
-        User user = new User();
-        user.setUserId("1");
-        user.setUserName("张三");
-        user.setUserType("103");
-        user.setEnterpriseId("1");
-        user.setRepresent(represent);
-        DataCacheManager.getInstance().setUser(user);
+    /** Logs in on LoginActivity with the seed's password; the home screen it starts stays closed. */
+    private static void logIn(String account) throws Exception {
+        shadowOf(Backend.logIn(account, "123456")).getNextStartedActivity();
     }
 
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
@@ -215,7 +203,8 @@ public class ActiveJobsTest {
 
     @Test
     public void onlyThoseAllowedMaySignUp() throws Exception {
-        logIn("1");
+        // 王五: a member of the company not yet verified (represent "1")
+        logIn("13800000003");
         ActiveDetailActivity company = detail("2");
         Backend.tap(company.findViewById(R.id.linear_apply));
         assertNull(shadowOf(company).getNextStartedActivity());
@@ -227,7 +216,7 @@ public class ActiveJobsTest {
         assertNull(shadowOf(closed).getNextStartedActivity());
 
         // 张三 is already signed up for activity 1
-        logIn("2");
+        logIn("13800000001");
         ActiveDetailActivity personal = detail("1");
         Backend.tap(personal.findViewById(R.id.linear_apply));
         ActivePartActivity part = next(personal, ActivePartActivity.class);

@@ -55,7 +55,8 @@ public class RentalsAndBuildingsTest {
         OfficialRentingDetailActivity detail = next(list, OfficialRentingDetailActivity.class);
         String url = loaded((WebView) detail.findViewById(R.id.wv_official_renting_detail));
         assertTrue(url, url.startsWith(server.url() + "/community//webApp/hybridH5/#/rent?"));
-        assertTrue(url, url.contains("id=1") && url.contains("token=t1"));
+        String token = server.list("users").get(0).getAsJsonObject().get("token").getAsString();
+        assertTrue(url, url.contains("id=1") && url.contains("token=" + token));
     }
 
     @Test

@@ -13,11 +13,6 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.belvabex.happinesscommunity.Backend;
-import com.belvabex.happinesscommunity.SePref;
-import com.belvabex.happinesscommunity.entity.User;
-import com.belvabex.happinesscommunity.utils.DataCacheManager;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -28,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StandIn;
 
-/** The serve seed's user logged in as the login screen leaves him, and steps from screen to screen. */
+/** The serve seed's user logged in on the login screen (its home screen left closed), and steps from screen to screen. */
 final class Serve {
 
     private Serve() {
@@ -36,11 +31,7 @@ final class Serve {
 
     static StandIn start() throws Exception {
         StandIn server = Backend.start("serve.json");
-        JsonObject user = server.list("users").get(0).getAsJsonObject();
-        SePref.putToken(user.get("token").getAsString());
-        SePref.putUserId(user.get("userId").getAsString());
-        SePref.putCommunityId(user.get("communityId").getAsString());
-        DataCacheManager.getInstance().setUser(new Gson().fromJson(user, User.class));
+        next(Backend.logIn("13900000011", "123456"));
         return server;
     }
 

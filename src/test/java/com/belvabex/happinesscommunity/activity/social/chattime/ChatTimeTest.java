@@ -30,6 +30,7 @@ public class ChatTimeTest {
 
     @Test
     public void answerANeighbourThenDeleteTheChat() throws Exception {
+        Backend.start("neighbour.json");
         logIn();
         // a neighbour writes while this user is away
         JMessageClient.login("lisi", "", new BasicCallback() {
