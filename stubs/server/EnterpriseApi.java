@@ -23,8 +23,8 @@
  * domainId, projectTypeId, projectName, introduce). "lendProducts" {lendProductId, communityId, bankName,
  * departmentName, icon, lowLimit, lowRate, connection, address, floatMoneyLend, mortgage} and
  * "manageProducts" {manageProductId, ..., highRate, stable, careful}: those of the user's community are the
- * park's, the rest the others'. The company home counts the account's unused "redPackets" and its unread
- * "notices" (userId, isRead).
+ * park's, the rest the others'. The company home counts the account's unused, unexpired "redPackets" and its
+ * unread "notices" (userId, isRead).
  */
 package server;
 
@@ -496,7 +496,8 @@ class EnterpriseApi {
             data.addProperty("houseName", StandIn.str(company, "houseName"));
             data.addProperty("money", user.has("balance") ? StandIn.str(user, "balance") : "0");
             data.addProperty("redPacketNum", String.valueOf(s.where("redPackets", o -> id.equals(StandIn.str(o, "userId"))
-                    && !(o.has("used") && o.get("used").getAsBoolean())).size()));
+                    && !(o.has("used") && o.get("used").getAsBoolean())
+                    && !(o.has("validDate") && StandIn.str(o, "validDate").compareTo(StandIn.now().substring(0, 10)) < 0)).size()));
             data.addProperty("count", String.valueOf(members(s, StandIn.str(company, "companyId"), "3").size()));
             data.addProperty("noticeCnt", String.valueOf(s.where("notices", o -> id.equals(StandIn.str(o, "userId"))
                     && !(o.has("isRead") && o.get("isRead").getAsBoolean())).size()));

@@ -13,9 +13,6 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.belvabex.happinesscommunity.entity.User;
-import com.belvabex.happinesscommunity.utils.DataCacheManager;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -33,18 +30,15 @@ public final class Enterprise {
     private Enterprise() {
     }
 
-    /** Loads enterprise.json and logs in its user of the id as the login screen leaves them ("100" the company account). */
+    /** Loads enterprise.json and logs in its user of the id on the login screen ("100" the company account). */
     public static StandIn logIn(String userId) throws Exception {
         StandIn server = Backend.start("enterprise.json");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         for (JsonElement e : server.list("users")) {
             JsonObject u = e.getAsJsonObject();
             if (userId.equals(u.get("userId").getAsString())) {
-                SePref.putToken(u.get("token").getAsString());
-                SePref.putUserId(userId);
-                SePref.putCommunityId(u.get("communityId").getAsString());
-                SePref.putCompanyId(u.get("enterpriseId").getAsString());
-                DataCacheManager.getInstance().setUser(new Gson().fromJson(u, User.class));
+                // the tests open their screens themselves, not the home screen that login started
+                shadowOf(Backend.logIn(u.get("mobileNum").getAsString(), "123456")).clearNextStartedActivities();
             }
         }
         return server;

@@ -1,6 +1,8 @@
 package com.belvabex.happinesscommunity.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -41,7 +43,17 @@ public class ToastUtil {
         }
     }
 
-    private static void show(Context context, String msg, int duration) {
+    private static void show(final Context context, final String msg, final int duration) {
+        // A toast is made on the main thread, whatever thread asks for it.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    show(context, msg, duration);
+                }
+            });
+            return;
+        }
         // An empty message (a server answer without msg) shows nothing.
         if (context == null || TextUtils.isEmpty(msg)) {
             return;

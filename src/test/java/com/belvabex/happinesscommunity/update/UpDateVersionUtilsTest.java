@@ -70,7 +70,7 @@ public class UpDateVersionUtilsTest {
         View view = dialog.getWindow().getDecorView();
         assertEquals(View.GONE, view.findViewById(R.id.tv_up_date_cancel).getVisibility());
         Backend.tap(view.findViewById(R.id.tv_up_date_confirm));
-        until(() -> view.findViewById(R.id.lv_btn_group).getVisibility() == View.VISIBLE);
+        until(() -> "安装包校验失败，请重新下载".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("not a real package".length(), ((ProgressBar) view.findViewById(R.id.update_pb)).getMax());
         assertFalse(new File(UpDateVersionUtils.ApkPath).exists());
     }

@@ -54,9 +54,8 @@ public class CompanyAccountTest {
 
     @Test
     public void theHomeShowsTheCompanyAsksForANewPasswordAndOpensItsMenu() throws Exception {
-        StandIn server = Enterprise.logIn("100");
-        EnterPriseHomeActivity home = open(EnterPriseHomeActivity.class);
-        until(() -> "小镇科技".equals(text(home, R.id.tv_enterprise_name)));
+        StandIn server = Backend.start("enterprise.json");
+        EnterPriseHomeActivity home = home();
         assertEquals("幸福小镇|A座1201|", text(home, R.id.tv_enterprise_home) + "|" + text(home, R.id.tv_enterprise_room) + "|");
         assertEquals("¥5000.00|1|", text(home, R.id.tv_balance) + "|" + text(home, R.id.tv_red_packet) + "|");
         assertEquals("1", text(home.findViewById(R.id.menu_enterprise_audit), R.id.tv_common_menu_dot_right));
@@ -135,8 +134,10 @@ public class CompanyAccountTest {
 
     @Test
     public void theCompanyAdmitsStaffGrantsRightsTitlesRemovesAndClosesItsAddressBook() throws Exception {
-        StandIn server = Enterprise.logIn("100");
-        RegistryAuthorityActivity staff = open(RegistryAuthorityActivity.class);
+        StandIn server = Backend.start("enterprise.json");
+        EnterPriseHomeActivity home = home();
+        Backend.tap(home.findViewById(R.id.menu_enterprise_audit));
+        RegistryAuthorityActivity staff = next(home, RegistryAuthorityActivity.class);
         RecyclerView list = (RecyclerView) staff.findViewById(R.id.refresh_audit);
         until(() -> list.getAdapter().getItemCount() == 3 && staff.findViewById(R.id.rl_to_audit).isShown());
         assertEquals("1", text(staff, R.id.tv_num_to_audit));
@@ -179,9 +180,16 @@ public class CompanyAccountTest {
         Backend.tap(staff.findViewById(R.id.switchBtn_vision));
         until(() -> "您已关闭通讯录功能".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", server.list("companies").get(0).getAsJsonObject().get("mailList").getAsString());
-        SePref.putToken("t1");
+        Backend.logIn("13800000001", "123456");
         open(EnterPriseAddressBookActivity.class, EnterPriseAddressBookActivity.ENTERPRISE_ADDRESS_BOOK_ENTERPRISE_ID, "1");
         until(() -> "企业通讯录未开放".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Logs the company account in and opens the company home that login starts, once it shows the company. */
+    private static EnterPriseHomeActivity home() throws Exception {
+        EnterPriseHomeActivity home = next(Backend.logIn("qiye0001", "123456"), EnterPriseHomeActivity.class);
+        until(() -> "小镇科技".equals(text(home, R.id.tv_enterprise_name)));
+        return home;
     }
 
     private static JsonObject user(StandIn server, int index) {

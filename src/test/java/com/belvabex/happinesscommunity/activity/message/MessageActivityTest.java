@@ -21,6 +21,7 @@ import android.widget.EditText;
 import com.belvabex.happinesscommunity.Backend;
 import com.belvabex.happinesscommunity.R;
 import com.belvabex.happinesscommunity.activity.active.ActivePartInfoActivity;
+import com.belvabex.happinesscommunity.activity.company.EnterPriseHomeActivity;
 import com.belvabex.happinesscommunity.activity.mine.Mine;
 import com.belvabex.happinesscommunity.activity.serve.PersonalRentingDetailActivity;
 import com.google.gson.JsonObject;
@@ -46,8 +47,11 @@ public class MessageActivityTest {
 
     @Test
     public void aNoticeOpensWhatItIsAbout() throws Exception {
-        StandIn server = Mine.start(2);
-        MessageActivity messages = open(intent(MessageActivity.class));
+        StandIn server = Backend.start("mine.json");
+        EnterPriseHomeActivity home = next(Backend.logIn("qiye0001", "123456"));
+        until(() -> "星河科技".equals(text(home.getWindow().getDecorView(), R.id.tv_enterprise_name)));
+        Backend.tap(home.findViewById(R.id.menu_enterprise_message));
+        MessageActivity messages = next(home);
         TabLayout tabs = (TabLayout) messages.findViewById(R.id.tab_layout);
         assertEquals(3, tabs.getTabCount());
         until(() -> "1".equals(text(tabs.getTabAt(0).getCustomView(), R.id.tx_info_num)));

@@ -14,11 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belvabex.happinesscommunity.Backend;
-import com.belvabex.happinesscommunity.SePref;
-import com.belvabex.happinesscommunity.entity.User;
-import com.belvabex.happinesscommunity.utils.DataCacheManager;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -28,21 +23,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandIn;
 
-/** The mine seed's users logged in as the login screen leaves them, and steps from screen to screen. */
+/** The mine seed's users logged in on the login screen, and steps from screen to screen. */
 public final class Mine {
 
     private Mine() {
     }
 
-    /** Loads the seed and logs in its user of the index (0 a person, 2 a company account). */
+    /** Loads the seed and logs in its user of the index (0 a person, 2 a company account) on the login screen. */
     public static StandIn start(int user) throws Exception {
         StandIn server = Backend.start("mine.json");
-        JsonObject u = server.list("users").get(user).getAsJsonObject();
-        SePref.putToken(u.get("token").getAsString());
-        SePref.putUserId(u.get("userId").getAsString());
-        SePref.putCommunityId(u.has("communityId") ? u.get("communityId").getAsString() : "");
-        SePref.putCompanyId(u.has("enterpriseId") ? u.get("enterpriseId").getAsString() : "");
-        DataCacheManager.getInstance().setUser(new Gson().fromJson(u, User.class));
+        // the tests open their screens themselves, not the home screen that login started
+        shadowOf(Backend.logIn(server.list("users").get(user).getAsJsonObject().get("mobileNum").getAsString(), "123456"))
+                .clearNextStartedActivities();
         return server;
     }
 
