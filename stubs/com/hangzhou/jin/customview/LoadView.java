@@ -6,6 +6,7 @@
 package com.hangzhou.jin.customview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -29,8 +30,9 @@ public class LoadView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
-        // Taps on the cover do not reach the views beneath it.
+        // The views beneath the cover neither get its taps nor show through it.
         setClickable(true);
+        setBackgroundColor(Color.WHITE);
         progress = new ProgressBar(context);
         image = new ImageView(context);
         text = new TextView(context);

@@ -17,8 +17,9 @@ import com.belvabex.happinesscommunity.utils.StyleUtil;
 import retrofit2.Call;
 
 /**
- * Edits the company intro of the company "id". The trimmed text is saved on the server and returned
- * as "introStr" with RESULT_OK, except when both the old and new text are empty.
+ * Edits the company intro of the company "id", or a note when no "id" is given. The trimmed text is saved
+ * on the server (only with an "id") and returned as "introStr" with RESULT_OK, except when both the old
+ * and new text are empty.
  */
 public class EnterpriseIntroduceActivity extends BaseActivity {
     @Bind(R.id.edit_introduce)
@@ -53,6 +54,9 @@ public class EnterpriseIntroduceActivity extends BaseActivity {
         // Clearing an existing intro still returns RESULT_OK with an empty string, so the caller
         // marks the row unfilled.
         if (TextUtils.isEmpty(introduce) && TextUtils.isEmpty(introduceStr)) {
+            finish();
+        } else if (TextUtils.isEmpty(id)) {
+            setResult(RESULT_OK, new Intent().putExtra("introStr", introduceStr));
             finish();
         } else {
             final String text = editIntroduce.getText().toString().trim();

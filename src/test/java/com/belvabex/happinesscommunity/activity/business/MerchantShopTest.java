@@ -1,6 +1,7 @@
 package com.belvabex.happinesscommunity.activity.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,9 +16,9 @@ import android.widget.TextView;
 
 import com.belvabex.happinesscommunity.Backend;
 import com.belvabex.happinesscommunity.R;
-import com.belvabex.happinesscommunity.SePref;
 import com.belvabex.happinesscommunity.activity.ChoosePayActivity;
 import com.belvabex.happinesscommunity.activity.home.HomeActivity;
+import com.belvabex.happinesscommunity.activity.order.MyOrderActivity;
 import com.belvabex.happinesscommunity.activity.order.ServiceOrderTest;
 import com.belvabex.happinesscommunity.entity.Address;
 import com.belvabex.happinesscommunity.entity.PayInfo;
@@ -46,10 +47,10 @@ public class MerchantShopTest {
         server = life();
     }
 
-    /** Loads life.json and logs in its user. */
+    /** Loads life.json and logs in its user; the home screen that the login opens is left aside. */
     public static StandIn life() throws Exception {
         StandIn server = Backend.start("life.json");
-        SePref.putToken("lifetoken1");
+        shadowOf(Backend.logIn("13800000001", "123456")).getNextStartedActivity();
         return server;
     }
 
@@ -214,6 +215,7 @@ public class MerchantShopTest {
         shadowOf(confirm).receiveResult(pick, shadowOf(packets).getResultCode(), shadowOf(packets).getResultIntent());
         Backend.tap(confirm.findViewById(R.id.tv_submit));
         Backend.until(confirm::isFinishing);
+        assertFalse(confirm.findViewById(R.id.switchBtn_bill).isShown());
         JsonObject order = server.list("serviceOrders").get(3).getAsJsonObject();
         assertEquals("30.00", order.get("orderMoneyTotal").getAsString());
         assertEquals("25.00", order.get("orderMoney").getAsString());
@@ -222,6 +224,12 @@ public class MerchantShopTest {
         Intent pay = shadowOf(confirm).getNextStartedActivity();
         assertEquals(ChoosePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(1, pay.getIntExtra("come", 0));
+        assertEquals("4", ((PayInfo) pay.getSerializableExtra("payInfo")).getOrderId());
+        final MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        Backend.until(() -> shown(orders, "(SR00000004)") != null);
+        Backend.tap(((View) shown(orders, "(SR00000004)").getParent()).findViewById(R.id.tv_btn));
+        pay = shadowOf(orders).getNextStartedActivity();
+        assertEquals(ChoosePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("4", ((PayInfo) pay.getSerializableExtra("payInfo")).getOrderId());
     }
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.belvabex.happinesscommunity.Backend;
 import com.belvabex.happinesscommunity.R;
-import com.belvabex.happinesscommunity.SePref;
 import com.belvabex.happinesscommunity.activity.home.HomeActivity;
 import com.belvabex.happinesscommunity.activity.home.HomePagesTest;
 
@@ -32,8 +31,7 @@ public class YouBangShopActivityTest {
     @Test
     public void sortsFiltersByTypeShowsFootprintsAndOpensAProduct() throws Exception {
         Backend.start("shop.json");
-        SePref.putToken("tok1");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Backend.next(Backend.logIn("13800000001", "123456"), HomeActivity.class);
         Backend.tap(home.findViewById(R.id.tv_main_title));
         YouBangShopActivity shop = Robolectric.buildActivity(YouBangShopActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView goods = (RecyclerView) shop.findViewById(R.id.recycleView);

@@ -7,12 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvabex.happinesscommunity.Backend;
 import com.belvabex.happinesscommunity.R;
-import com.belvabex.happinesscommunity.SePref;
+import com.belvabex.happinesscommunity.activity.company.EnterpriseIntroduceActivity;
 import com.belvabex.happinesscommunity.activity.mine.address.MineAddressActivity;
 import com.google.gson.JsonObject;
 
@@ -35,8 +36,7 @@ public class PayGoodActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start("shop.json");
-        SePref.putToken("tok1");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Backend.next(Backend.logIn("13800000001", "123456"), HomeActivity.class);
         Backend.tap(home.findViewById(R.id.tab_enterprise_btn));
         ListView lines = (ListView) home.findViewById(R.id.listView);
         Backend.until(() -> lines.getAdapter().getCount() == 2);
@@ -70,12 +70,19 @@ public class PayGoodActivityTest {
         Backend.tap(carriers.findViewById(R.id.tx_wx));
         Backend.tap(carriers.findViewById(R.id.tx_sure_pay));
         handBack(carriers);
+        Backend.tap(pay.findViewById(R.id.tx_introduce));
+        EnterpriseIntroduceActivity note = Robolectric.buildActivity(EnterpriseIntroduceActivity.class,
+                shadowOf(pay).peekNextStartedActivityForResult().intent).setup().get();
+        ((EditText) note.findViewById(R.id.edit_introduce)).setText("工作日送货");
+        Backend.tap(note.findViewById(R.id.ler_save));
+        handBack(note);
         Backend.tap(pay.findViewById(R.id.tx_pay));
         Backend.until(pay::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JsonObject order = server.list("orders").get(2).getAsJsonObject();
         assertEquals("1200", order.get("payable").getAsString());
         assertEquals("德邦物流", order.get("transit").getAsString());
+        assertEquals("工作日送货", order.get("note").getAsString());
         assertEquals("江南大道1号", order.getAsJsonObject("info").get("address").getAsString());
         assertEquals(1, server.list("cart").size());
     }
