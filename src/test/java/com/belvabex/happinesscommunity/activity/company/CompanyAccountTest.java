@@ -33,7 +33,6 @@ import com.belvabex.happinesscommunity.activity.mine.settings.InvoiceActivity;
 import com.belvabex.happinesscommunity.activity.order.MyOrderActivity;
 import com.belvabex.happinesscommunity.activity.serve.enterprise.EnterPriseAddressBookActivity;
 import com.belvabex.happinesscommunity.activity.wallet.MineWalletActivity;
-import com.belvabex.library.widget.CommonMenuItem;
 import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
