@@ -115,11 +115,11 @@ public class PayTest {
         return next;
     }
 
-    /** WeChat hands its pay result to the screen the manifest declares for it. */
+    /** WeChat starts the screen the manifest declares for its pay result, and the SDK hands it the answer. */
     private static void weChatReports(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
-        Robolectric.buildActivity(WXPayEntryActivity.class).get().onResp(resp);
+        Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get().onResp(resp);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
