@@ -221,7 +221,7 @@ public class ChoosePayActivity extends BasePayActivity {
 	}
 
 	private void initSelected() {
-		if (isFirstInitSelect) {
+		if (isFirstInitSelect && payInfo != null) {
 			isFirstInitSelect = false;
 			// When the balance equals the order money, balance is still chosen.
 			if (balance >= payInfo.getOrderMoney()) { // 可以用余额支付，默认选中余额支付
@@ -533,6 +533,7 @@ public class ChoosePayActivity extends BasePayActivity {
 								public void onSuccess(Call<StringBean> call, StringBean result) {
 									if (dialog != null) {
 										dialog.dismiss();
+										dialog = null;
 									}
 									if (result != null && result.getData() != null) {
 										// "1" means paid and "2" means the callback is still
@@ -561,6 +562,7 @@ public class ChoosePayActivity extends BasePayActivity {
 									// are made.
 									if (isEnd) {
 										dialog.dismiss();
+										dialog = null;
 									} else {
 										queryPayStatusRequest(true);
 									}
