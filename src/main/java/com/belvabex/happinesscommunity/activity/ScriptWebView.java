@@ -139,7 +139,7 @@ public class ScriptWebView extends BaseActivity implements BridgeWebView.LoadLis
                     int readnum = data.readNum;
                     String content = StringUtils.newString(data.content);
                     if (readnum <= 0) {
-                        WebViewUtils.setDataScriptListener(webView, data.title + "", data.createTime + "", content + "");
+                        WebViewUtils.setDataScriptListener(webView, title + "", intime + "", content + "");
                     } else {
                         WebViewUtils.setReadDataScriptListener(webView, title + "", intime + "", "阅读数 " + readnum, content + "");
                         Intent intent = new Intent();
@@ -150,6 +150,8 @@ public class ScriptWebView extends BaseActivity implements BridgeWebView.LoadLis
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    misLoading();
+                    ToastUtil.show(mContext, "暂无数据");
                 }
             }
 
