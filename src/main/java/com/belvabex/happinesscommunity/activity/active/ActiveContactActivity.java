@@ -53,6 +53,7 @@ public class ActiveContactActivity extends BaseActivity implements LoadMoreListV
     private List<ActiveApplyMemberList.DataBean> dataBeans;
     private int selectPeople = 0; //选择的人员个数
     private int curPage = 1;//当前页
+    private int scanFrom = 0;
 
     @Override
     protected int getLayoutId() {
@@ -110,6 +111,7 @@ public class ActiveContactActivity extends BaseActivity implements LoadMoreListV
                     if (curPage == 1) {
                         dataBeans.clear();
                     }
+                    scanFrom = dataBeans.size();
                     dataBeans.addAll(result.getData().transform());
                     setChooseBean();
                     mAdapter.notifyDataSetChanged();
@@ -130,14 +132,14 @@ public class ActiveContactActivity extends BaseActivity implements LoadMoreListV
 
     /**
      * Marks every loaded item whose activityUserId matches a member in inBeans. Ids are compared
-     * as strings through + "", so null ids compare as the text "null". The whole list is rescanned
-     * after each page.
+     * as strings through + "", so null ids compare as the text "null". Only the items added by
+     * the latest page are scanned.
      */
     private void setChooseBean() {
         int len = inBeans.size();
         for (int i = 0; i < len; i++) {
             int lens = dataBeans.size();
-            for (int j = 0; j < lens; j++) {
+            for (int j = scanFrom; j < lens; j++) {
                 // items already marked on an earlier page stay counted once
                 if (!dataBeans.get(j).isSelect()
                         && (inBeans.get(i).getActivityUserId() + "").equals(dataBeans.get(j).getActivityUserId() + "")) {
