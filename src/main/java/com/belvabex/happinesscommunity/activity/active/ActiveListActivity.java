@@ -88,7 +88,7 @@ public class ActiveListActivity extends BaseActivity implements LoadMoreListView
     private void getActiveList(final boolean isLoadMore) {
         // Load-more asks for curPage + 1, but curPage changes only on a good response, so after a
         // failure the retry asks for the same page.
-        Map<String, String> params = Constant.getPagerParams(isLoadMore ? curPage + 1 : curPage);
+        Map<String, String> params = Constant.getPagerParams(isLoadMore ? curPage + 1 : 1);
         params.put("communityId", SePref.getCommunityId());
         if (isCompanyActive) params.put("joinRange", "2");
         enqueue(createCallService(ActiveService.class).getActiveNeighborList(params),
@@ -150,9 +150,8 @@ public class ActiveListActivity extends BaseActivity implements LoadMoreListView
 
     @Override
     public void onRefresh() {
-        // Reset before the response arrives; if the refresh fails, the old items stay but the next
-        // load-more asks for page 2.
-        curPage = 1;
+        // Asks for page 1; curPage changes only when the response arrives, so a failed refresh
+        // keeps the old items and the next load-more continues from them.
         getActiveList(false);
     }
 }
