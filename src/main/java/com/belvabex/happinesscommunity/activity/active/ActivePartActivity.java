@@ -238,6 +238,7 @@ public class ActivePartActivity extends BaseActivity {
                 }
                 break;
             case R.id.tx_agreement:
+                if (activeInfoBean == null) break;
                 in = new Intent(this, ScriptWebView.class);
                 in.putExtra("content", activeInfoBean.getAgreement());
                 in.putExtra("barTitle", "活动参与协议");
