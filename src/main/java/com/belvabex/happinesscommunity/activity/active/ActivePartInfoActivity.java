@@ -169,12 +169,11 @@ public class ActivePartInfoActivity extends BaseActivity implements AdapterView.
         // placeholder.
         view_gone.setVisibility(View.GONE);
         mList.clear();
-        // With no users the method returns before the title, address, item, time and note are set,
-        // so those views keep their layout text.
-        if (dataBean.getUsers() == null || dataBean.getUsers().size() == 0) {
-            return;
+        // With no users the list stays empty, while the title, address, item, time and note are
+        // still set.
+        if (dataBean.getUsers() != null && dataBean.getUsers().size() != 0) {
+            mList.addAll(dataBean.getUsers());
         }
-        mList.addAll(dataBean.getUsers());
         listCommonAdapter.notifyDataSetChanged();
         ViewUtils.setText(txActiveName, dataBean.getActivityTitle());
         txActiveAddress.setText("" + dataBean.getAddress());
