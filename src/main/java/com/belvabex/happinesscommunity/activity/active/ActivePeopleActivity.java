@@ -94,8 +94,8 @@ public class ActivePeopleActivity extends BaseActivity implements LoadMoreListVi
      */
     private void getPeopleIconList(boolean isLoadMore) {
         // Load more asks for the next page: after page 2, it requests page 3. A refresh requests
-        // curPage, which onRefresh has just set to 1.
-        Map<String, String> params = Constant.getPagerParams(isLoadMore ? (curPage + 1) : curPage);
+        // page 1.
+        Map<String, String> params = Constant.getPagerParams(isLoadMore ? (curPage + 1) : 1);
         params.put("activityId", activityId);
         enqueue(createCallService(ActiveService.class).activityMemberList(params),
                 new RetrofitCallbackListener<ActiveMemberListBean>() {
@@ -146,7 +146,6 @@ public class ActivePeopleActivity extends BaseActivity implements LoadMoreListVi
 
     @Override
     public void onRefresh() {
-        curPage = 1;
         getPeopleIconList(false);
     }
 }
