@@ -89,8 +89,7 @@ public class LifeIndexAfterListActivity extends BaseActivity {
         recyclerView1.addItemDecoration(new SpaceItemDecoration(space));
         mAdapter1 = new LifeIndexAfter1Adapter(null);
         recyclerView1.setAdapter(mAdapter1);
-        // Must be non-null before loadData runs, because the success handler refreshes the
-        // merchant list only while list1 is non-null.
+        // Starts empty, matching the empty merchant adapter, until a load returns a merchant list.
         list1 = new ArrayList<>();
         mAdapter1.setOnRecyclerViewItemClickListener(new ItemClickListener());
 
@@ -149,8 +148,9 @@ public class LifeIndexAfterListActivity extends BaseActivity {
                 if (bean != null) {
                     phoneNum=bean.getTel();
                     phone.setText(phoneNum);
-                    if (list1 != null) {
-                        list1 = bean.getMerchantList();
+                    List<ServerBean> merchantList = bean.getMerchantList();
+                    if (merchantList != null) {
+                        list1 = merchantList;
                         mAdapter1.setNewData(list1);
                     }
                     List<FeaturedProductBean> list2 =  bean.getHotproductList();;
