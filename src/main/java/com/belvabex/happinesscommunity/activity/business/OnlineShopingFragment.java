@@ -107,8 +107,10 @@ public class OnlineShopingFragment extends BaseFragment {
 
             @Override
             public void onError(String msg) {
-                emptyView.loadCompleteNoData(R.mipmap.holder_no_common, "暂无相关内容");
-                recyclerView.setVisibility(View.GONE);
+                if (productInfoList.isEmpty()) {
+                    emptyView.loadCompleteNoData(R.mipmap.holder_no_common, "暂无相关内容");
+                    recyclerView.setVisibility(View.GONE);
+                }
                 recyclerView.loadMoreComplete();
             }
         });
