@@ -545,9 +545,8 @@ public class OrderConfirmActivity extends BaseActivity {
 
         orderInfoBean.setOrderRemark(tvOrderLeaveMsg.getText().toString().trim());//留言
         orderInfoBean.setUserName(orderName.getText().toString().trim()); //下单人
-        // The saved address phone wins whenever an address object exists; phone is used only when
-        // address is null.
-        orderInfoBean.setUserPhone(address != null ? address.getPhone() : phone); //联系人号码
+        // Sends the contact phone as shown, set by setAddress or the name/phone result.
+        orderInfoBean.setUserPhone(phone); //联系人号码
 
         Gson gson = new Gson();
         return gson.toJson(orderInfoBean);
