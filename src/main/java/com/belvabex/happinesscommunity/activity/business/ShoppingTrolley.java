@@ -148,6 +148,7 @@ public class ShoppingTrolley extends RelativeLayout {
         // If the login state changed while away, red packets are reloaded and everything is
         // redrawn.
         if (isLogin != SePref.isLogin()) {
+            isLogin = SePref.isLogin();
             initRedPacket(context, subId);
             computeValues();
         }
