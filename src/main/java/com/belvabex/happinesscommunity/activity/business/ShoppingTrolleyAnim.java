@@ -30,7 +30,7 @@ public class ShoppingTrolleyAnim {
      */
     private ViewGroup createAnimLayout() {
         // context must be an Activity. Each call adds another full-screen transparent layer to the
-        // decor view, and nothing here removes it.
+        // decor view, and setAnim removes it when the flight ends.
         ViewGroup rootView = (ViewGroup) ((Activity) context).getWindow().getDecorView();
         LinearLayout animLayout = new LinearLayout(context);
         LinearLayout.LayoutParams lp = new LinearLayout.
@@ -63,7 +63,7 @@ public class ShoppingTrolleyAnim {
     public void setAnim(int[] start_location, final View layout) {
         final ImageView v = new ImageView(context);
         v.setImageResource(R.mipmap.redball);
-        ViewGroup anim_mask_layout = createAnimLayout();
+        final ViewGroup anim_mask_layout = createAnimLayout();
         anim_mask_layout.addView(v);//把动画小球添加到动画层
         final View view = addViewToAnimLayout(v, start_location);
         int vHeight = 20;
@@ -132,6 +132,10 @@ public class ShoppingTrolleyAnim {
             public void onAnimationEnd(Animator animation) {
                 //移动动画结束后隐藏小球,开始购物车缩放动画.
                 v.setVisibility(View.GONE);
+                ViewGroup parent = (ViewGroup) anim_mask_layout.getParent();
+                if (parent != null) {
+                    parent.removeView(anim_mask_layout);
+                }
                 s0.start();
             }
 
