@@ -102,6 +102,10 @@ public class YouBangShopActivity extends BaseActivity {
     private List<BaokuanEntity> cnxhEntityList;
     private int cnxhHeight;
     /**
+     * Spacing used by the list layout; created once and reused on each switch.
+     */
+    private SpaceItemGridLayoutDecoration listDecoration;
+    /**
      * True while the two-column grid adapter is active. It starts false to match the
      * setListAdapter call in init.
      */
@@ -211,12 +215,14 @@ public class YouBangShopActivity extends BaseActivity {
                         // Chips are rebuilt from each response. Clearing first keeps repeated
                         // loads from stacking duplicate chips.
                         flexboxLayoutSort.removeAllViews();
+                        knownTextView = null;
                         for (final ProductBean.SortBean sortBean :result.getData().getSortBeanList()){
                             setSortFlexbox(sortBean,flexboxLayoutSort);
                         }
                     }
                     if (result.getData().getTypeBeanList() != null){
                         flexboxLayoutType.removeAllViews();
+                        knownTextViewType = null;
                         for (final ProductBean.TypeBean typeBean :result.getData().getTypeBeanList()){
                             setTypeFlexbox(typeBean,flexboxLayoutType);
                         }
@@ -262,6 +268,9 @@ public class YouBangShopActivity extends BaseActivity {
         // gives (1080 - 15) / 2 = 532 after integer division.
         cnxhHeight = (TownApplicationLike.width - DensityUtil.dp2px(getContext(), 5)) / 2;
         recycleView.setLayoutManager(new GridLayoutManager(this, 2));
+        if (listDecoration != null) {
+            recycleView.removeItemDecoration(listDecoration);
+        }
         baseQuickAdapter = new BaseQuickAdapter<BaokuanEntity>(R.layout.cnxh_item, cnxhEntityList) {
             @Override
             protected void convert(BaseViewHolder viewHolder, BaokuanEntity baokuanEntity) {
@@ -288,7 +297,11 @@ public class YouBangShopActivity extends BaseActivity {
      */
     private void setListAdapter() {
         recycleView.setLayoutManager(new LinearLayoutManager(this));
-        recycleView.addItemDecoration(new SpaceItemGridLayoutDecoration(DensityUtil.dp2px(getContext(),3)));
+        if (listDecoration == null) {
+            listDecoration = new SpaceItemGridLayoutDecoration(DensityUtil.dp2px(getContext(),3));
+        }
+        recycleView.removeItemDecoration(listDecoration);
+        recycleView.addItemDecoration(listDecoration);
         baseQuickAdapter = new BaseQuickAdapter<BaokuanEntity>(R.layout.list_good_item, cnxhEntityList) {
             @Override
             protected void convert(BaseViewHolder viewHolder, BaokuanEntity baokuanEntity) {
@@ -391,6 +404,8 @@ public class YouBangShopActivity extends BaseActivity {
                     knownTextViewType.setTextColor(ContextCompat.getColor(YouBangShopActivity.this, R.color.font_color_black));
                     knownTextViewType.setBackgroundResource(R.drawable.bg_cancel_gray);
                 }
+                knownTextView = null;
+                knownTextViewType = null;
                 getProductList();
                 break;
             case R.id.shaixuan_sure:
@@ -437,6 +452,11 @@ public class YouBangShopActivity extends BaseActivity {
      */
     private void setSortFlexbox(final ProductBean.SortBean sortBean, FlexboxLayout flexboxLayoutSort){
         final TextView textView = createNewFlexItemTextView(sortBean.getTitle());
+        if (sort != null && sort.equals(sortBean.getTag())) {
+            knownTextView = textView;
+            textView.setTextColor(ContextCompat.getColor(YouBangShopActivity.this, R.color.font_color_white));
+            textView.setBackgroundResource(R.drawable.bg_cancel_red);
+        }
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -463,6 +483,11 @@ public class YouBangShopActivity extends BaseActivity {
      */
     private void setTypeFlexbox(final ProductBean.TypeBean typeBean, FlexboxLayout flexboxLayoutSort){
         final TextView textView = createNewFlexItemTextView(typeBean.getTitle());
+        if (type != null && type.equals(typeBean.getId())) {
+            knownTextViewType = textView;
+            textView.setTextColor(ContextCompat.getColor(YouBangShopActivity.this, R.color.font_color_white));
+            textView.setBackgroundResource(R.drawable.bg_cancel_red);
+        }
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
