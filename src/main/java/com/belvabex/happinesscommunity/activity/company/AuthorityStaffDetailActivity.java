@@ -262,8 +262,9 @@ public class AuthorityStaffDetailActivity extends BaseActivity implements Compou
 
                     @Override
                     public void onError(String msg) {
-                        // After a failure the title row is hidden whatever isChecked was.
-                        rlJobTittle.setVisibility(View.GONE);
+                        // After a failure the title row follows the switch, so the title can be
+                        // picked again.
+                        rlJobTittle.setVisibility(switchBtnExternalContact.isChecked() ? View.VISIBLE : View.GONE);
                         misLoading();
                     }
                 });
