@@ -205,7 +205,7 @@ public class EnterPriseHomeActivity extends BaseActivity {
     private static Boolean isExit = false;
 
     private void exitBy2Click() {
-        Timer tExit ;
+        final Timer tExit ;
         if (!isExit) {
             isExit = true;
             ToastUtil.show(this,"\u518d\u6309\u4e00\u6b21\u9000\u51fa");
@@ -214,6 +214,7 @@ public class EnterPriseHomeActivity extends BaseActivity {
                 @Override
                 public void run() {
                     isExit = false;
+                    tExit.cancel();
                 }
             }, 2000);
         } else {
