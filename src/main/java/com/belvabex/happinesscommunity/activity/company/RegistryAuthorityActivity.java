@@ -226,11 +226,11 @@ public class RegistryAuthorityActivity extends BaseActivity implements SwipeRefr
                                 // The contacts row is hidden whenever the accumulated list is
                                 // empty.
                                 rlVisionEnterprise.setVisibility(!CollectionUtils.hasData(staffBeanList) ? View.GONE : View.VISIBLE);
-                                // Every list load, whether it succeeds or fails, ends here. This
-                                // count request is what stops the refresh spinner, so skipping it
-                                // would leave refreshLayout spinning.
-                                staffCheckNumber(CollectionUtils.hasData(staffBeanList));
                             }
+                            // Every list load, whether it succeeds or fails, ends here. This
+                            // count request is what stops the refresh spinner, so skipping it
+                            // would leave refreshLayout spinning.
+                            staffCheckNumber(CollectionUtils.hasData(staffBeanList));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -341,6 +341,10 @@ public class RegistryAuthorityActivity extends BaseActivity implements SwipeRefr
                         @Override
                         public void onError(String msg) {
                             misLoading();
+                            ToastUtil.showLong(mContext, msg);
+                            switchBtn.setOnCheckedChangeListener(null);
+                            switchBtn.setChecked(!"1".equals(status));
+                            switchBtn.setOnCheckedChangeListener(RegistryAuthorityActivity.this);
                         }
                     });
         }
