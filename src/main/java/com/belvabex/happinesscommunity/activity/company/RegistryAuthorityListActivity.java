@@ -53,6 +53,10 @@ public class RegistryAuthorityListActivity extends BaseActivity implements Swipe
     List<ReviewAuthorizationResp.DataBean.ResultListBean> AuthorityList = new ArrayList<>();
     RecycleCommonAdapter<ReviewAuthorizationResp.DataBean.ResultListBean> adapter;
     /**
+     * Status label of each reviewed row, keyed by item id.
+     */
+    private final Map<String, String> reviewedStatus = new HashMap<>();
+    /**
      * Next page to request. onRefresh resets it to 1, and every response that carries data
      * advances it by one. For example, after pages 1 and 2 have loaded it holds 3.
      */
@@ -95,16 +99,20 @@ public class RegistryAuthorityListActivity extends BaseActivity implements Swipe
                 }else {
                     ivSex.setBackgroundResource(R.mipmap.none_sex);
                 }
-                // The buttons are shown and tv_status hidden again on every bind. Without this, a
-                // reused row would keep the "已通过" or "已拒绝" state set by employeeReview.
-                helper.setViewVisible(R.id.rl_reject_pass, true);
-                helper.setViewVisible(R.id.tv_status, false);
+                // The buttons and tv_status are set from the item's review state on every bind,
+                // so a reused row never keeps another row's "已通过" or "已拒绝" state.
+                String reviewed = reviewedStatus.get(StringUtils.newString(item.id));
+                helper.setViewVisible(R.id.rl_reject_pass, reviewed == null);
+                helper.setViewVisible(R.id.tv_status, reviewed != null);
+                if (reviewed != null) {
+                    helper.setText(R.id.tv_status, reviewed);
+                }
                 helper.setText(R.id.tv_customer_name, item.userName);
                 helper.getView(R.id.tv_reject).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // "2" rejects and "1" passes, as employeeReview expects. The holder is
-                        // passed along so that only this row's views change afterwards.
+                        // "2" rejects and "1" passes, as employeeReview expects. The review state
+                        // is kept by item id, so only this item's row changes afterwards.
                         employeeReview(helper, StringUtils.newString(item.id), "2");
                     }
                 });
@@ -193,6 +201,7 @@ public class RegistryAuthorityListActivity extends BaseActivity implements Swipe
             @Override
             public void onError(String msg) {
                 refreshLayout.setRefreshing(false);
+                refreshRecyclerView.loadMoreComplete();
                 // A failed first load leaves the list empty and shows the same placeholder as an
                 // empty result.
                 if (!CollectionUtils.hasData(AuthorityList)) {
@@ -209,7 +218,7 @@ public class RegistryAuthorityListActivity extends BaseActivity implements Swipe
      *
      * @param status 1通过，2拒绝
      */
-    private void employeeReview(final RecycleCommonViewHolder helper, String id, final String status) {
+    private void employeeReview(final RecycleCommonViewHolder helper, final String id, final String status) {
         // The loading dialog is closed on both the success and the error path.
         showLoading();
         enqueue(createCallService(EnterpriseService.class).checkStaff(SePref.getCompanyId(), id, status), new RetrofitCallbackListener<BaseEntity>() {
@@ -220,14 +229,18 @@ public class RegistryAuthorityListActivity extends BaseActivity implements Swipe
                     // A status other than "1" or "2" leaves the row unchanged but still sets the
                     // result code.
                     if ("2".equals(status)) {
-                        helper.setViewVisible(R.id.rl_reject_pass, false);
-                        helper.setText(R.id.tv_status, "已拒绝");
-                        helper.setViewVisible(R.id.tv_status, true);
+                        reviewedStatus.put(id, "已拒绝");
                     } else if ("1".equals(status)) {
+                        reviewedStatus.put(id, "已通过");
+                    }
+                    // The tapped holder shows the result at once; notifyData then rebinds every
+                    // row from reviewedStatus, so a holder recycled meanwhile shows its own item.
+                    if (reviewedStatus.containsKey(id)) {
                         helper.setViewVisible(R.id.rl_reject_pass, false);
-                        helper.setText(R.id.tv_status, "已通过");
+                        helper.setText(R.id.tv_status, reviewedStatus.get(id));
                         helper.setViewVisible(R.id.tv_status, true);
                     }
+                    refreshRecyclerView.notifyData();
                     // Result code 2017 tells the starting activity that a review went through.
                     setResult(2017);
                 } catch (Exception e) {
