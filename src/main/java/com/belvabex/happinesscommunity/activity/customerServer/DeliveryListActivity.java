@@ -49,6 +49,7 @@ public class DeliveryListActivity extends BaseActivity {
                     helper.getView(R.id.tv_ems_time_item).setVisibility(View.GONE);
                     helper.setText(R.id.tv_ems_content_item, getString(R.string.ems_info));
                 } else {
+                    helper.getView(R.id.tv_ems_time_item).setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_ems_time_item, item.getTime());
                     helper.setText(R.id.tv_ems_content_item, item.getContent());
                 }
