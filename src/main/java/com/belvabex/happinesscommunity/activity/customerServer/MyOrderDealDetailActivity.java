@@ -115,7 +115,9 @@ public class MyOrderDealDetailActivity extends BaseActivity {
                             image.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Utils.isFastDoubleClick();
+                                    if (Utils.isFastDoubleClick()) {
+                                        return;
+                                    }
                                     if (!CollectionUtils.hasData(item.getPics())) {
                                         return;
                                     }
