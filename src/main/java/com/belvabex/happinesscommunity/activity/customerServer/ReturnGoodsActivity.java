@@ -107,7 +107,7 @@ public class ReturnGoodsActivity extends BaseActivity{
 		fourPicturesChoose = new FourPicturesChoose(this, viewSparseArray);
 		Collections.addAll(reasonList, getResources().getStringArray(R.array.return_reason));
 		// The "goodsInfo" extra may be absent, which leaves the item header unfilled. submit()
-		// reads orderInfo.getId() without a null check.
+		// then sends no order id part.
 		orderInfo = (MyOrderInfo) getIntent().getSerializableExtra("goodsInfo");
 		serverOrderId = getIntent().getStringExtra("serverOrderId");
 		btnApplyAfterSale.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class ReturnGoodsActivity extends BaseActivity{
 					// The request is built on a worker thread. The callbacks below touch views and
 					// dismiss the progress dialog.
 					enqueue(createCallService(OrderService.class).returnGoods(
-							getPostString(orderInfo.getId()),
+							getPostString(orderInfo == null ? null : orderInfo.getId()),
 							getPostString(etReturnReason.getText().toString()),
 							getPostString(serverOrderId),
 							getPostString(tvReason.getText().toString()),
