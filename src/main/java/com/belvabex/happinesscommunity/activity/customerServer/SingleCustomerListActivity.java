@@ -98,12 +98,12 @@ public class SingleCustomerListActivity extends BaseActivity implements SwipeRef
             public void onSuccess(Call<AfterSaleLists> call, AfterSaleLists result) {
                 swfSingle.setRefreshing(false);
                 lvSingle.loadMoreComplete();
+                // Old rows are cleared whenever page 1 returns, even when it is empty.
+                if (curPage == 1) {
+                    infoList.clear();
+                    lvSingle.notifyData();
+                }
                 if (result != null && result.getData() != null && CollectionUtils.hasData(result.getData().getResultList())) {
-                    // Old rows are cleared only once page 1 returns data, so an empty refresh
-                    // keeps the previous list on screen.
-                    if (curPage == 1) {
-                        infoList.clear();
-                    }
                     // Without pageInfo, the previous load-more flag stays as it was.
                     if (result.getData().getPageInfo() != null) {
                         lvSingle.setCanLoadMore(result.getData().getPageInfo().isHasMore());
