@@ -113,8 +113,8 @@ public class BuyCarActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         swipe_refresh.setRefreshing(false);
-                        // A null body (non-2xx response) or a malformed payload throws here and is
-                        // swallowed. The list then keeps its previous contents.
+                        // A null body (non-2xx response) or a malformed payload throws here. The
+                        // list then keeps its previous contents.
                         try {
                             JsonObject jsonObject = response.body();
                             Gson gson = new Gson();
@@ -155,12 +155,15 @@ public class BuyCarActivity extends BaseActivity {
                             notifyTotalMoney();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            notifyTotalMoney();
+                            ToastUtil.show("加载失败");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         swipe_refresh.setRefreshing(false);
+                        notifyTotalMoney();
                     }
                 });
     }
@@ -319,6 +322,8 @@ public class BuyCarActivity extends BaseActivity {
                     @Override
                     public void onError(String msg) {
                         misLoading();
+                        ToastUtil.show(msg);
+                        getData();
                     }
                 });
     }
