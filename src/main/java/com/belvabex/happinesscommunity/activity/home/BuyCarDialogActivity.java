@@ -213,6 +213,9 @@ public class BuyCarDialogActivity extends Activity {
                         return;
                     }
                     maxNumber = StringUtils.toInt(setList.get(i).getNum());
+                    if (StringUtils.toInt(tvParkingCount.getText()) > maxNumber) {
+                        tvParkingCount.setText(StringUtils.toString(maxNumber));
+                    }
                 }
                 // Tapping a picked child unpicks it, but maxNumber keeps its last value.
                 setList.get(i).setChoose(!setList.get(i).isChoose());
