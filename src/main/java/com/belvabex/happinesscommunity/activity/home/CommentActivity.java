@@ -71,6 +71,7 @@ public class CommentActivity extends BaseActivity {
                     @Override
                     public void onError(String msg) {
                         misLoading();
+                        ToastUtil.show(msg);
                     }
                 });
     }
