@@ -204,9 +204,11 @@ public class EnterPriseFragment extends BaseFragment implements SwipeRefreshLayo
 
             @Override
             public void onError(String msg) {
-                if (srfEnterprise != null) {srfEnterprise.setRefreshing(false);}
-                rlEnterpriseOrder.setVisibility(View.GONE);
-                lvEnterpriseGroup.setVisibility(View.GONE);
+                if (srfEnterprise != null) {
+                    srfEnterprise.setRefreshing(false);
+                    rlEnterpriseOrder.setVisibility(View.GONE);
+                    lvEnterpriseGroup.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -407,7 +409,7 @@ public class EnterPriseFragment extends BaseFragment implements SwipeRefreshLayo
                 new RetrofitCallbackListener<RedPoint>() {
                     @Override
                     public void onSuccess(Call<RedPoint> call, RedPoint result) {
-                        if (result.getData() != null) {
+                        if (result.getData() != null && tvEnterDotRight != null) {
                             try {
                                 String allUnReadNum = StringUtils.getRedNum(result.getData().getNoPayCount() + result.getData().getNoAppraiseCount() + result.getData().getNoExpressCount());
                                 if ("0".equals(allUnReadNum)) {
@@ -424,7 +426,9 @@ public class EnterPriseFragment extends BaseFragment implements SwipeRefreshLayo
 
                     @Override
                     public void onError(String msg) {
-                        tvEnterDotRight.setVisibility(View.GONE);
+                        if (tvEnterDotRight != null) {
+                            tvEnterDotRight.setVisibility(View.GONE);
+                        }
                     }
                 });
     }
