@@ -304,11 +304,12 @@ public class HomeActivity extends BaseActivity {
         if (!isExit) {
             isExit = true; // 准备退出
             ToastUtil.show(this, "再按一次退出");
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 2秒后取消退出状态
 
