@@ -510,8 +510,8 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * Both rotations stop while the fragment is paused. Messages already queued on mHandler are
-     * not removed.
+     * Both rotations stop while the fragment is paused, and messages already queued on mHandler
+     * are removed.
      */
     @Override
     public void onPause() {
@@ -520,6 +520,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             convenientBannerMain.stopTurning();
         }
         stopTimer();
+        mHandler.removeMessages(1);
     }
 
     /**
@@ -615,11 +616,6 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
                 @Override
                 public void onAnimationStart(Animation animation) {
-                    // The index advances when the slide-out starts and wraps to 0 after the last
-                    // entry.
-                    index++;
-                    if (index >= hotList.size())
-                        index = 0;
                 }
 
                 @Override
@@ -637,6 +633,11 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         sb.append("【").append(hotBean.getTypeName()).append("】").append(hotBean.getTitle());
                         verticalSwitchTextView.setText(sb);
                     }
+                    // The index advances after the entry is shown and wraps to 0 after the last
+                    // entry.
+                    index++;
+                    if (index >= hotList.size())
+                        index = 0;
                     Animation moveInAnimation = new TranslateAnimation(0, 0, fromY + height, fromY);
                     moveInAnimation.setDuration(350);
                     moveInAnimation.setAnimationListener(new Animation.AnimationListener() {
