@@ -56,6 +56,8 @@ public class NewsFragment extends BaseFragment {
 
     private BaseQuickAdapter mAdapter;
 
+    private SpaceItemDecoration spaceDecoration;
+
 
 
     @Nullable
@@ -94,7 +96,10 @@ public class NewsFragment extends BaseFragment {
     private void initRecycleView() {
         recycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // This puts a 1dp gap between rows, which is 3 px at density 3.
-        recycleView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(getContext(), 1f)));
+        if (spaceDecoration == null) {
+            spaceDecoration = new SpaceItemDecoration(DensityUtil.dp2px(getContext(), 1f));
+            recycleView.addItemDecoration(spaceDecoration);
+        }
         newsFragmentBeanList = new ArrayList<>();
         mAdapter = new BaseQuickAdapter<NewsFragmentBean>(R.layout.news_tab_fragment, newsFragmentBeanList) {
             @Override
@@ -122,7 +127,7 @@ public class NewsFragment extends BaseFragment {
                     baseViewHolder.setText(R.id.tx_xinwen,item.getTitle());
                     InstrumentedDraweeView  shipingXW = (InstrumentedDraweeView) baseViewHolder.getView(R.id.sdv_xinwen);
                     // skip loading when the url is the default placeholder image
-                    if(!"http://media.example/resource/upload/2017/1031/43ca6d3593e2dc3581fd4c15873cbffb.png".contains(item.getImgUrl())){
+                    if(item.getImgUrl() != null && !"http://media.example/resource/upload/2017/1031/43ca6d3593e2dc3581fd4c15873cbffb.png".contains(item.getImgUrl())){
                         FrescoUtil.loadImg(shipingXW,item.getImgUrl());
                     }
 
