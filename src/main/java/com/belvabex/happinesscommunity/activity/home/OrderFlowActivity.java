@@ -53,6 +53,7 @@ public class OrderFlowActivity extends BaseActivity {
                     for (int i = 0,len = orderBean.getProduct().size(); i < len; i++) {
                         OrderResp.DataBean.ProductBean productBean = orderBean.getProduct().get(i);
                         // Each product is then appended as "title *num", e.g. "Milk *2".
+                        if (i > 0) sb.append("\n");
                         sb.append(String.format("%s *%s", productBean.getTitle(), productBean.getNum()));
                     }
                 }

@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import com.belvabex.happinesscommunity.Backend;
 import com.belvabex.happinesscommunity.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +62,18 @@ public class OrderListActivityTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    @Test
+    public void theOrderFlowSummaryPutsEachProductOnItsOwnLine() throws Exception {
+        JsonArray products = server.list("orders").get(1).getAsJsonObject().getAsJsonArray("product");
+        JsonObject chair = new JsonParser().parse(products.get(0).toString()).getAsJsonObject();
+        chair.addProperty("title", "餐椅");
+        chair.addProperty("num", "4");
+        products.add(chair);
+        Backend.tap(firstOrder(2).findViewById(R.id.tx_liucheng));
+        assertEquals("订单总价：1200\n实木餐桌 *1\n餐椅 *4",
+                ((TextView) open(OrderFlowActivity.class).findViewById(R.id.tx_info)).getText().toString());
     }
 
     @Test
