@@ -56,6 +56,7 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
     private BaseQuickAdapter baseQuickAdapter;
     @Bind(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
+    private SpaceItemDecoration spaceItemDecoration;
 
     public OrderFragment() {
     }
@@ -104,7 +105,9 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
                 orderType).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                swipeRefresh.setRefreshing(false);
+                if (swipeRefresh != null) {
+                    swipeRefresh.setRefreshing(false);
+                }
                 // A null body or a missing "data", "product" or "option" array throws here. The
                 // exception is caught, so the shown list stays unchanged and only the spinner
                 // stops.
@@ -163,7 +166,9 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                swipeRefresh.setRefreshing(false);
+                if (swipeRefresh != null) {
+                    swipeRefresh.setRefreshing(false);
+                }
             }
         });
     }
@@ -173,7 +178,10 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
         // The adapter is built on this list, and getData refills it in place.
         orderBeanList = new ArrayList<>();
         recycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recycleView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(getContext(), 8)));
+        if (spaceItemDecoration == null) {
+            spaceItemDecoration = new SpaceItemDecoration(DensityUtil.dp2px(getContext(), 8));
+            recycleView.addItemDecoration(spaceItemDecoration);
+        }
         baseQuickAdapter = new BaseQuickAdapter<OrderResp.DataBean>(R.layout.order_list_fragment_item, orderBeanList) {
 
             @Override
