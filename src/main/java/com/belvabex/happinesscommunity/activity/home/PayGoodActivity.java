@@ -42,7 +42,7 @@ public class PayGoodActivity extends BaseActivity {
 
     /**
      * Stays null until loadData finds a saved address or request 1001 returns one; submitOrder
-     * sends whatever it holds at that moment.
+     * does not send the order while it is null.
      */
     private Address address;
 
@@ -164,6 +164,10 @@ public class PayGoodActivity extends BaseActivity {
      * closes.
      */
     private void submitOrder() {
+        if (address == null) {
+            ToastUtil.show("请选择收货地址");
+            return;
+        }
         SubmitBean goodBuyBean = new SubmitBean();
         goodBuyBean.setAddress(address);
         goodBuyBean.setNote(introStr);
