@@ -108,6 +108,9 @@ public class ShopFragment extends BaseFragment {
         ProtocolManagers.getInstance().getService(HomeService.class).myShopCart(SePref.getToken()).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (swipe_refresh == null) {
+                    return;
+                }
                 swipe_refresh.setRefreshing(false);
                 try {
                     JsonObject jsonObject = response.body();
@@ -152,6 +155,9 @@ public class ShopFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (swipe_refresh == null) {
+                    return;
+                }
                 swipe_refresh.setRefreshing(false);
             }
         });
