@@ -82,6 +82,7 @@ public class SocialIntercourseFragment extends BaseFragment implements SwipeRefr
     private List<FastCarOrder> fastCarBeanList;
     private boolean isIssueRoute;
     private MaterialDialog.Builder checkInDialog;
+    private SpaceItemDecoration spaceItemDecoration;
 
 
     public static SocialIntercourseFragment newInstance(String param1) {
@@ -181,7 +182,11 @@ public class SocialIntercourseFragment extends BaseFragment implements SwipeRefr
 
     private void initRecycleView() {
         recycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recycleView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(getActivity(), 8)));
+        if (spaceItemDecoration != null) {
+            recycleView.removeItemDecoration(spaceItemDecoration);
+        }
+        spaceItemDecoration = new SpaceItemDecoration(DensityUtil.dp2px(getActivity(), 8));
+        recycleView.addItemDecoration(spaceItemDecoration);
         fastCarBeanList = new ArrayList<>();
         mAdapter = new BaseQuickAdapter<FastCarOrder>(R.layout.home_fastcar_item, fastCarBeanList) {
 
