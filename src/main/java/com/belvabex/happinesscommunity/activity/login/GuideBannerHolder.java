@@ -2,6 +2,7 @@ package com.belvabex.happinesscommunity.activity.login;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -39,7 +40,10 @@ public class GuideBannerHolder implements Holder<Integer>, View.OnClickListener 
     public void UpdateUI(final Context context, int position, Integer data) {
         // This is the last page when position is the array length minus one, e.g. 4 images gives
         // position 3.
-        if (position == context.getResources().obtainTypedArray(R.array.guide_images).length() - 1) {
+        TypedArray guideImages = context.getResources().obtainTypedArray(R.array.guide_images);
+        int lastPosition = guideImages.length() - 1;
+        guideImages.recycle();
+        if (position == lastPosition) {
             img_bottom.setVisibility(View.VISIBLE);
             imageView.setOnTouchListener(new View.OnTouchListener() {
 
@@ -49,6 +53,7 @@ public class GuideBannerHolder implements Holder<Integer>, View.OnClickListener 
                         case MotionEvent.ACTION_DOWN:
                             mPosX = event.getX();
                             mPosY = event.getY();
+                            mLeftSwipeHandled = false;
                             break;
                         case MotionEvent.ACTION_MOVE:
                             mCurrentPosX = event.getX();
@@ -62,7 +67,10 @@ public class GuideBannerHolder implements Holder<Integer>, View.OnClickListener 
                             } else if (mCurrentPosX - mPosX < 0
                                     && (Math.abs(mCurrentPosY - mPosY) < 10)) {
                                 Log.e("", "向左");
-                                openActivity(context);
+                                if (!mLeftSwipeHandled) {
+                                    mLeftSwipeHandled = true;
+                                    openActivity(context);
+                                }
                             } else if (mCurrentPosY - mPosY > 0
                                     && (Math.abs(mCurrentPosX - mPosX) < 10)) {
                                 Log.e("", "向下");
@@ -105,4 +113,5 @@ public class GuideBannerHolder implements Holder<Integer>, View.OnClickListener 
     private float mPosY;
     private float mCurrentPosX;
     private float mCurrentPosY;
+    private boolean mLeftSwipeHandled;
 }
