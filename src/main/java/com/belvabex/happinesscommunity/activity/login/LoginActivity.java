@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity {
 
 					if(isPassShow){
 						img_login_seePass.setImageResource(R.mipmap.see_pass_icon);
-						editUserPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+						editUserPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 					}else{
 						img_login_seePass.setImageResource(R.mipmap.not_see_pass_icon);
 						editUserPass.setInputType(InputType.TYPE_CLASS_TEXT| InputType.TYPE_TEXT_VARIATION_PASSWORD);
