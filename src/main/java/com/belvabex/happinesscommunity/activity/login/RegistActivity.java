@@ -283,12 +283,14 @@ public class RegistActivity extends BaseActivity {
             public void onSuccess(Call<RegisterBean> call, RegisterBean result) {
                 misLoading();
                 RegisterBean.DataBean dataBean = result.getData();
-                //用户id
-                SePref.putUserId(dataBean.getUserId());
-                //用户token
-                SePref.putToken(dataBean.getToken());
-                //用户别名
-                SePref.putAlisa(dataBean.getAlias());
+                if (dataBean != null) {
+                    //用户id
+                    SePref.putUserId(dataBean.getUserId());
+                    //用户token
+                    SePref.putToken(dataBean.getToken());
+                    //用户别名
+                    SePref.putAlisa(dataBean.getAlias());
+                }
                 //用户手机
                 SePref.putUserPhone(tel);
                 //用户当前社区
@@ -296,7 +298,9 @@ public class RegistActivity extends BaseActivity {
                     SePref.putCommunityId(communityBean.getCommunityId());
                 }
                 //推送别名
-                JPushInterface.setAlias(RegistActivity.this, 1, String.valueOf(dataBean.getAlias()));
+                if (dataBean != null) {
+                    JPushInterface.setAlias(RegistActivity.this, 1, String.valueOf(dataBean.getAlias()));
+                }
 
                 Intent in = new Intent(RegistActivity.this, LoginActivity.class);
                 startActivity(in);
