@@ -134,7 +134,7 @@ public class MineAddressActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (curList.size() == 0) {
+        if (curList == null || curList.size() == 0) {
             finish();
         } else {
             Intent intent = new Intent();
