@@ -106,7 +106,7 @@ public class MineAddressAddActivity extends BaseActivity {
                 String phone = EditTextUtils.getTextNoSpace(inputBox2);
                 // Rules checked after spaces are removed: name 2 to 10 characters that pass
                 // Utils.justTxt, a phone that passes Utils.isPhoneNum, and a detail of at least 5
-                // characters. The first failing rule shows its toast and stops.
+                // characters, then a city picked in the chooser. The first failing rule shows its toast and stops.
                 if (name.length() < 2 || name.length() > 10 || !Utils.justTxt(name)) {
                     ToastUtil.showShort(mContext, "请输入2-8位收货人姓名");
                     return;
@@ -115,6 +115,9 @@ public class MineAddressAddActivity extends BaseActivity {
                     return;
                 } else if (addressDetail.length() < 5) {
                     ToastUtil.showShort(mContext, "请输入5-150字详细地址");
+                    return;
+                } else if (city == null) {
+                    ToastUtil.showShort(mContext, "请选择所在城市");
                     return;
                 }
                 // The mask stays up while the request runs; both callbacks hide it.
