@@ -23,15 +23,16 @@ public class BirthdayDateTimePicker2 extends FrameLayout {
     private final NumberPicker mDaySpinner;
     private int yearCheck = 0;
     private int monthCheck = 0;
+    private int fromCheck = 0;
 
     private final NumberPicker.OnValueChangeListener mOnMonthTimeChangedListener =
             new NumberPicker.OnValueChangeListener() {
                 @Override
                 public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                    // The day range is rebuilt from DayUtils.year and the new month. NumberPicker
+                    // The day range is rebuilt from the selected year and the new month. NumberPicker
                     // clamps the current day into the new range, so a day past the new maximum
                     // drops to it.
-                    mDaySpinner.setMaxValue(DayUtils.getDay(DayUtils.year, newVal + ""));
+                    mDaySpinner.setMaxValue(DayUtils.getDay(mYearSpinner.getValue(), newVal + ""));
                     mDaySpinner.setMinValue(1);
                     onDateTimeChanged();
                 }
@@ -55,10 +56,11 @@ public class BirthdayDateTimePicker2 extends FrameLayout {
                         mMonthSpinner.setMaxValue(Integer.valueOf(yearMonth.split("-")[1]));
                     else
                         mMonthSpinner.setMaxValue(12);
-                    // In year 2016 the month minimum rises to 9. NumberPicker clamps the current
-                    // month whenever either bound moves.
-                    if ((newVal) == 2016) mMonthSpinner.setMinValue(9);
+                    // In month mode (from == 1), year 2016 raises the month minimum to 9.
+                    // NumberPicker clamps the current month whenever either bound moves.
+                    if (fromCheck == 1 && (newVal) == 2016) mMonthSpinner.setMinValue(9);
                     else mMonthSpinner.setMinValue(1);
+                    mDaySpinner.setMaxValue(DayUtils.getDay(newVal, mMonthSpinner.getValue() + ""));
                     onDateTimeChanged();
                 }
             };
@@ -75,6 +77,7 @@ public class BirthdayDateTimePicker2 extends FrameLayout {
         super(context);
         yearCheck = year;
         monthCheck = month;
+        fromCheck = from;
         // A year of 0 means no preset, so year and month fall back to the current year-month.
         if (yearCheck == 0) {
             yearCheck = Integer.valueOf(yearMonth.split("-")[0]);
@@ -96,7 +99,7 @@ public class BirthdayDateTimePicker2 extends FrameLayout {
         mDaySpinner = (NumberPicker) findViewById(R.id.np_day);
         mDaySpinner.setFocusable(true);
         mDaySpinner.setFocusableInTouchMode(true);
-        mDaySpinner.setMaxValue(DayUtils.getDay(DayUtils.year, DayUtils.month + ""));
+        mDaySpinner.setMaxValue(DayUtils.getDay(DayUtils.setYear, DayUtils.setMonth + ""));
         mDaySpinner.setMinValue(1);
         mDaySpinner.setValue(DayUtils.setDay);
         mDaySpinner.setOnValueChangedListener(mOnDayChangedListener);
