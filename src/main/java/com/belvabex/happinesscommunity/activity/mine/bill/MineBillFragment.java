@@ -115,6 +115,9 @@ public class MineBillFragment extends BaseFragment implements PinnedHeaderLoadMo
             // The list is cleared before the response arrives; the current adapter still holds
             // this same list.
             listAll.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             curPage = 1;
         } else {
             curPage++;
