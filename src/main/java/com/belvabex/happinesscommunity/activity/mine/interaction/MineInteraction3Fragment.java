@@ -119,6 +119,10 @@ public class MineInteraction3Fragment extends BaseFragment {
             @Override
             public void onError(String msg) {
                 ToastUtil.show(msg);
+                if (!isFirstPage) {
+                    curPage--;
+                    mAdapter.notifyDataChangedAfterLoadMore(false);
+                }
                 jRecyclerView.setRefreshing(false);
                 // myList holds only the most recently received page. A null or empty page here
                 // shows the placeholder; otherwise the loading footer is simply stopped.
