@@ -55,6 +55,7 @@ public class MinePublishFragment extends BaseFragment implements SwipeRefreshLay
 
     private List<Neighborhood> dataList;
     private int curPage;
+    private int requestSeq;
 
     public static MinePublishFragment newInstance(String param1) {
         MinePublishFragment fragment = new MinePublishFragment();
@@ -120,16 +121,21 @@ public class MinePublishFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     private void getMyPublishList() {
-        enqueue(createCallService(MineService.class).myPublishInteraction(curPage, 20), new RetrofitCallbackListener<CooperationResp>() {
+        final int page = curPage;
+        final int seq = requestSeq;
+        enqueue(createCallService(MineService.class).myPublishInteraction(page, 20), new RetrofitCallbackListener<CooperationResp>() {
             @Override
             public void onSuccess(Call<CooperationResp> call, CooperationResp result) {
                 try {
                     refreshRecyclerView.loadMoreComplete();
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     swipeRefreshLayout.setRefreshing(false);
                     if (result.data != null) {
                         // Page 1 means a refresh, so old rows are cleared before the new ones are
                         // appended.
-                        if (curPage == 1) {
+                        if (page == 1) {
                             dataList.clear();
                         }
                         // If pageInfo is absent, load-more is turned off.
@@ -142,7 +148,7 @@ public class MinePublishFragment extends BaseFragment implements SwipeRefreshLay
                         // curPage advances only after a response that has data. A failed request
                         // leaves it unchanged, so the same page is asked for again. For example,
                         // after page 1 succeeds, curPage is 2.
-                        curPage++;
+                        curPage = page + 1;
                         refreshRecyclerView.notifyData();
                     }
                     // The empty state depends on the whole accumulated list, not on the last page
@@ -160,6 +166,9 @@ public class MinePublishFragment extends BaseFragment implements SwipeRefreshLay
             public void onError(String msg) {
                 try {
                     refreshRecyclerView.loadMoreComplete();
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     swipeRefreshLayout.setRefreshing(false);
                     if (!CollectionUtils.hasData(dataList)) {
                         loadView.loadCompleteNoData(R.mipmap.holder_no_common, R.string.no_content);
@@ -248,6 +257,7 @@ public class MinePublishFragment extends BaseFragment implements SwipeRefreshLay
                     // Resetting curPage to 1 makes the success handler clear the list before
                     // filling it.
                     curPage = 1;
+                    requestSeq++;
                     getMyPublishList();
                 }
             }
