@@ -126,10 +126,16 @@ public class ChooseCompanyActivity extends BaseActivity {
             if (TextUtils.isEmpty(communityId)) {
                 communityId = SePref.getCommunityId();
             }
+            final String requestKeyWords = keyWords;
+            final int requestPage = curPage;
             enqueue(createCallService(MineService.class).getEnterpriseList(communityId,
                     keyWords, curPage, 20), new RetrofitCallbackListener<CompanyListResp>() {
                 @Override
                 public void onSuccess(Call<CompanyListResp> call, CompanyListResp result) {
+                    // A response for a keyword or page that is no longer current is dropped.
+                    if (requestPage != curPage || !requestKeyWords.equals(keyWords)) {
+                        return;
+                    }
                     misLoading();
                     if (result.getData() != null) {
                         if (result.getData().getResultList() != null) {
