@@ -74,7 +74,7 @@ public class ConnectPersonalCompanyActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.connect_company_confirm:
                 // A represent value of "1" or "2" shows a dialog instead of sending the request.
-                if ("1".equals(user.getRepresent()) || "2".equals(user.getRepresent())) {
+                if (user != null && ("1".equals(user.getRepresent()) || "2".equals(user.getRepresent()))) {
                     TipAlertDialog.showTip(this, "知道了", "关联企业信息不可修改，若要修改请联系企业负责人");
                 } else {
                     connect();
@@ -108,7 +108,7 @@ public class ConnectPersonalCompanyActivity extends BaseActivity {
     private void connect() {
         // If both the name and the company equal the user's current values, the screen closes
         // without a request.
-        if (inputReallyName.getText().toString().equals(user.getUserName())
+        if (user != null && inputReallyName.getText().toString().equals(user.getUserName())
                 && tvCompany.getText().toString().equals(user.getEnterpriseName())){
             ToastUtil.show("已申请关联企业，不需要重新申请");
             finish();
