@@ -237,13 +237,17 @@ public class MyInfoActivity extends BaseActivity {
                 case nickname_request: {
                     String result = data.getStringExtra("nickname");
                     nickname.setRightText(result);
-                    user.setNickName(result);
+                    if (user != null) {
+                        user.setNickName(result);
+                    }
                 }
                 break;
                 case change_phone: {
                     String phone = data.getStringExtra("phone");
                     phonenum.setRightText(phone);
-                    user.setMobileNum(phone);
+                    if (user != null) {
+                        user.setMobileNum(phone);
+                    }
                 }
                 break;
                 // The server's user record is fetched again here instead of reading extras. This
