@@ -129,8 +129,8 @@ public class MinePointsFragment extends BaseFragment implements SwipeRefreshLayo
                         // the list is null.
                         jRecyclerView.setRefreshing(false);
                         jRecyclerView.loadComplete();
-                        List<PointRecord.DataBean.ResultListBean> list = result.getData()
-                                .getResultList();
+                        List<PointRecord.DataBean.ResultListBean> list = result.getData() == null ? null
+                                : result.getData().getResultList();
                         // A null list leaves the adapter untouched.
                         if (list != null) {
                             if (isFirstPage) {
@@ -151,6 +151,10 @@ public class MinePointsFragment extends BaseFragment implements SwipeRefreshLayo
 
                     @Override
                     public void onError(String msg) {
+                        if (!isFirstPage) {
+                            curPage--;
+                            mAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                         jRecyclerView.setRefreshing(false);
                         jRecyclerView.loadComplete();
                     }
