@@ -198,6 +198,10 @@ public class MinePointsProductActivity extends BaseActivity implements SwipeRefr
                     public void onError(String msg) {
                         loadView.loadComplete();
                         swipeLayout.setRefreshing(false);
+                        if (!isDelete) {
+                            curPage --;
+                            mAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                         ToastUtil.show(msg);
                     }
                 });
