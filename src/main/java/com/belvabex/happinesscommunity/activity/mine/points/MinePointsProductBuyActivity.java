@@ -90,7 +90,7 @@ public class MinePointsProductBuyActivity extends BaseActivity {
     private Address houseAddress;
     /**
      * Set when a redemption request goes out, so repeated submit taps send nothing more. It is
-     * cleared only on failure or on a response with no data.
+     * cleared on failure, on a rejected order or on a response with no data.
      */
     private boolean isSubmit = false;
 
@@ -108,7 +108,7 @@ public class MinePointsProductBuyActivity extends BaseActivity {
         productName.setText(bean.getName());
         productPoint.setText(bean.getRequiredScore() + "积分");
         productPrice.setText(MoneyUtils.withMoney(bean.getUnit()));
-        productPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        productPrice.getPaint().setFlags(productPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         productTips.setText(bean.getTips());
         FrescoUtil.loadNetUrl(productImg, bean.getPicUrl());
 
@@ -129,13 +129,14 @@ public class MinePointsProductBuyActivity extends BaseActivity {
      * 积分兑换
      */
     private void submit() {
-        // Checks run in order: address, then zero quantity, then stock. Only after all three pass
+        // Checks run in order: address, then zero quantity, then the redeemable cap (points and
+        // stock). Only after all three pass
         // is the in-flight flag checked.
         if (!User.isAddressExit(houseAddress)) {
             ToastUtil.showLong(activity, "请选择服务地址");
         } else if (buyNum == 0) {
             ToastUtil.showLong(activity, "兑换数量不能为0");
-        } else if (buyNum > productNum) {
+        } else if (buyNum > maxBuyNum) {
             ToastUtil.showLong(activity, "已到达兑换上限");
         } else if (!isSubmit) {
             isSubmit = true;
@@ -155,7 +156,7 @@ public class MinePointsProductBuyActivity extends BaseActivity {
                     PointBuyProductResult.DataBean result = pointBuyProductResult.getData();
                     if (result != null) {
                         // Type 0 means the order went through. Any other type shows the server's
-                        // error text and keeps isSubmit set.
+                        // error text and clears isSubmit.
                         if (result.getType() == 0) {
                             ToastUtil.showShort(activity, "订单提交成功");
                             Bundle bundle = new Bundle();
@@ -164,6 +165,7 @@ public class MinePointsProductBuyActivity extends BaseActivity {
                             bundle.putInt("score", buyNum * bean.getRequiredScore());
                             qStartActivity(MinePointsActivity.class, bundle);
                         } else {
+                            isSubmit = false;
                             ToastUtil.showShort(activity, result.getErrorType());
                         }
                     } else {
