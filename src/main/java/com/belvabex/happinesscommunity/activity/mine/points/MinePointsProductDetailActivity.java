@@ -79,7 +79,7 @@ public class MinePointsProductDetailActivity extends BaseActivity {
         activity = this;
         // The strike-through is set before data arrives; the flag stays on the paint when the text
         // is set later.
-        productDetailPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        productDetailPrice.getPaint().setFlags(productDetailPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         productId = getIntent().getStringExtra("productId");
         StyleUtil.titleBackKey(activity, "商品详情");
 
@@ -102,7 +102,7 @@ public class MinePointsProductDetailActivity extends BaseActivity {
                     productDetailIntro.setDownloadListener(new DownloadListener() {
                         @Override
                         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                            if (url != null && url.startsWith("http://")) {
+                            if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                             }
                         }
