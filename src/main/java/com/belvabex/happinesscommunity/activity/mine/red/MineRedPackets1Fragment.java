@@ -137,6 +137,11 @@ public class MineRedPackets1Fragment extends BaseFragment {
       @Override
       public void onError(String msg) {
         mJRecyclerView.setRefreshing(false);
+        if (!isFirstPage) {
+          // Step back so the failed page is requested again; paging reopens on the next refresh.
+          curPage = curPage - 1;
+          mAdapter.notifyDataChangedAfterLoadMore(false);
+        }
         // The empty placeholder is shown only if nothing has loaded yet; otherwise the current
         // list stays visible.
         if (!hasData) {
