@@ -136,6 +136,10 @@ public class MineRedPackets2Fragment extends BaseFragment {
       @Override
       public void onError(String msg) {
         mJRecyclerView.setRefreshing(false);
+        if (!isFirstPage) {
+          curPage = curPage - 1;
+          mAdapter.notifyDataChangedAfterLoadMore(false);
+        }
         // The empty placeholder is shown only if nothing has loaded yet; otherwise the current
         // list stays visible.
         if (!hasData) {
