@@ -131,6 +131,10 @@ public class MineRedPackets3Fragment extends BaseFragment {
             @Override
             public void onError(String msg) {
                 mJRecyclerView.setRefreshing(false);
+                if (!isFirstPage) {
+                    curPage--;
+                    mAdapter.notifyDataChangedAfterLoadMore(false);
+                }
                 // Rows already shown stay visible after an error. The placeholder appears only if
                 // nothing has ever loaded.
                 if (!hasData) {
