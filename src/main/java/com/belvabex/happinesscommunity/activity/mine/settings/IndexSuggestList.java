@@ -146,7 +146,7 @@ public class IndexSuggestList extends BaseActivity {
                 // Whether load-more continues follows the server's hasMore flag, not the item
                 // count.
                 mAdapter.notifyDataChangedAfterLoadMore(pageInfo.isHasMore());
-                if (list.size() == 0) {
+                if (listBeen.size() == 0) {
                     loadView.loadCompleteNoData(R.mipmap.holder_no_common, R.string.suggest_no);
                 }
             }
