@@ -60,6 +60,7 @@ public class MineSettingsActivity extends BaseActivity{
      */
     private Dialog d1;
     private Dialog d2;
+    private boolean destroyed;
 
     @Override
     protected int getLayoutId() {
@@ -197,6 +198,9 @@ public class MineSettingsActivity extends BaseActivity{
         @Override
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
+            if (destroyed) {
+                return;
+            }
             // Message 1 swaps the cleaning dialog for the success notice, shows "0M", then starts
             // a type-2 thread. That thread sends message 2 about 800 ms later to close the notice.
             if (msg.what == 1) {
@@ -215,6 +219,19 @@ public class MineSettingsActivity extends BaseActivity{
             }
         };
     };
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        if (d1 != null && d1.isShowing()) {
+            d1.dismiss();
+        }
+        if (d2 != null && d2.isShowing()) {
+            d2.dismiss();
+        }
+        super.onDestroy();
+    }
 
     /**
      * The dialog is already showing on return; the caller must keep it to dismiss it.
