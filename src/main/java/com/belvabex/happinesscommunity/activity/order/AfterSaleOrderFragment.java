@@ -128,10 +128,16 @@ public class AfterSaleOrderFragment extends BaseFragment implements SwipeRefresh
 
     public void requestData() {
         // Requests 20 rows for the current page.
-        enqueue(createCallService(OrderService.class).getAfterSaleList(userId, curPage, 20, null), new RetrofitCallbackListener<AfterSaleLists>() {
+        final int page = curPage;
+        enqueue(createCallService(OrderService.class).getAfterSaleList(userId, page, 20, null), new RetrofitCallbackListener<AfterSaleLists>() {
 
             @Override
             public void onSuccess(Call<AfterSaleLists> call, AfterSaleLists result) {
+                if (page != curPage) {
+                    // A response for a page other than the one now expected is dropped.
+                    rcListView.loadMoreComplete();
+                    return;
+                }
                 srfOrder.setRefreshing(false);
                 rcListView.loadMoreComplete();
                 if (null != result && null != result.getData()) {
@@ -194,6 +200,9 @@ public class AfterSaleOrderFragment extends BaseFragment implements SwipeRefresh
         DelayUtils.doAfterDelay(100, new DelayUtils.DelayDoListener() {
             @Override
             public void doAction() {
+                if (getActivity() == null || srfOrder == null) {
+                    return;
+                }
                 srfOrder.setRefreshing(true);
                 curPage = 1;
                 requestData();
