@@ -269,8 +269,8 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
      * 刷新当前选中的页面，售后记录页不是MyOrderFragment
      */
     private void refreshSelectedFragment() {
-        // The list is built once with one entry per tab, so selectPosition indexes it directly.
-        Fragment fragment = fragmentsList.get(selectPosition);
+        // Ask the adapter, which holds the fragments the pager actually shows (restored ones too).
+        Fragment fragment = ((NavigationAdapter) mPager.getAdapter()).getItemAt(selectPosition);
         if (fragment instanceof MyOrderFragment) {
             ((MyOrderFragment) fragment).onRefresh();
         } else if (fragment instanceof AfterSaleOrderFragment) {
@@ -284,8 +284,8 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     private class NavigationAdapter extends CacheFragmentStatePagerAdapter {
 
         /**
-         * createItem hands out the prebuilt instances, so refreshSelectedFragment reaches the same
-         * fragments the pager shows.
+         * createItem hands out the prebuilt instances; after a re-creation the pager shows restored
+         * ones instead, which getItemAt returns.
          */
         NavigationAdapter(FragmentManager fm) {
             super(fm);
