@@ -97,12 +97,14 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is kept and returned on later calls, so binding and init run only on
-        // the first inflation.
+        // The inflated view is kept and returned on later calls, so init runs only on the first
+        // inflation; the views are bound again on every call.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.my_order_list_new_loadmore, container, false);
             ButterKnife.bind(this, rootView);
             init();
+        } else {
+            ButterKnife.bind(this, rootView);
         }
         return rootView;
     }
@@ -128,6 +130,10 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
         rcView.setLoadDataListener(new RefreshRecyclerView.LoadDataListener() {
             @Override
             public void onLoadMore() {
+                if (sdvFragmentCircle.isRefreshing()) {
+                    rcView.loadMoreComplete();
+                    return;
+                }
                 getOrderLitByType();
             }
         });
@@ -413,6 +419,9 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
         DelayUtils.doAfterDelay(100, new DelayUtils.DelayDoListener() {
             @Override
             public void doAction() {
+                if (getActivity() == null || sdvFragmentCircle == null) {
+                    return;
+                }
                 sdvFragmentCircle.setRefreshing(true);
                 curPage = 1;
                 getOrderLitByType();
