@@ -536,13 +536,17 @@ public class OrderDetailActivity extends BaseActivity {
                 btnPay.setVisibility(View.GONE);
                 llReply.setVisibility(View.VISIBLE);
                 if (orderInfo.getAssessInfo() != null) {
-                    ratingQuality.setRating(orderInfo.getAppraise().getAppraiseQuality());
-                    ratingSpeed.setRating(orderInfo.getAppraise().getAppraiseSpeed());
-                    if (TextUtils.isEmpty(orderInfo.getAppraise().getAppraiseContent())) {
-                        asses.setVisibility(View.GONE);
+                    if (orderInfo.getAppraise() != null) {
+                        ratingQuality.setRating(orderInfo.getAppraise().getAppraiseQuality());
+                        ratingSpeed.setRating(orderInfo.getAppraise().getAppraiseSpeed());
+                        if (TextUtils.isEmpty(orderInfo.getAppraise().getAppraiseContent())) {
+                            asses.setVisibility(View.GONE);
+                        } else {
+                            asses.setVisibility(View.VISIBLE);
+                            asses.setText(orderInfo.getAppraise().getAppraiseContent());
+                        }
                     } else {
-                        asses.setVisibility(View.VISIBLE);
-                        asses.setText(orderInfo.getAppraise().getAppraiseContent());
+                        asses.setVisibility(View.GONE);
                     }
                     if (orderInfo.getAssessInfo().getIsReply() == 1) {
                         tvReply.setVisibility(View.VISIBLE);
