@@ -95,6 +95,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                     adpter.notifyDataSetChanged();
                     emptyView.loadComplete();
                 } else {
+                    adpter.notifyDataSetChanged();
                     emptyView.loadCompleteNoData(R.mipmap.holder_no_order, R.string.search_none);
                 }
             }
@@ -112,6 +113,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
         String searchStr = etSearchComm.getText().toString().trim();
         if (searchList != null && !TextUtils.isEmpty(searchStr)) {
             searchList.clear();
+            adpter.notifyDataSetChanged();
             requestData(searchStr);
         }
     }
