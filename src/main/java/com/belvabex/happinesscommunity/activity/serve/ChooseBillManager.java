@@ -255,10 +255,10 @@ public class ChooseBillManager implements View.OnClickListener {
      * @return 0:不需要，1:普通，2:专用 (默认为0)
      */
     public String getInvoiceType() {
-        // If the switch is off or no title is set, this returns "0" and also overwrites the stored
+        // If the switch is off or no title is set, this returns "0" and keeps the stored
         // type.
         if (TextUtils.isEmpty(billCompanyName) || !switchBtn.isChecked()) {
-            invoiceType = "0";
+            return "0";
         }
         return invoiceType == null ? "0" : invoiceType;
     }
