@@ -61,7 +61,7 @@ public class FocusNewActivity extends BaseActivity implements BridgeWebView.Load
     @OnClick(R.id.btn_go)
     public void onClick() {
         // Taps do nothing until the detail has loaded.
-        if (dataBean != null) {
+        if (dataBean != null && dataBean.getSkipType() != null) {
             // Skip type "1" opens the product page through the subject, "2" opens product detail
             // by goods id and "3" opens the url. Other values do nothing, and "0" hides the
             // button.
@@ -90,7 +90,8 @@ public class FocusNewActivity extends BaseActivity implements BridgeWebView.Load
         enqueue(focus, new RetrofitCallbackListener<RepairFocusBean>() {
             @Override
             public void onSuccess(Call<RepairFocusBean> call, RepairFocusBean repairFocusBean) {
-                // Loading is dismissed in onPageFinished once the page has rendered, not here.
+                // Loading is dismissed in onPageFinished once the page has rendered, or here when
+                // there is no data to render.
                 dataBean = repairFocusBean.getData();
                 if (dataBean != null) {
                     if ("0".equals(repairFocusBean.getData().getSkipType())) {
@@ -100,6 +101,8 @@ public class FocusNewActivity extends BaseActivity implements BridgeWebView.Load
                     }
                     merchantListBean = dataBean.getSubject();
                     setDate();
+                } else {
+                    misLoading();
                 }
             }
 
