@@ -48,6 +48,7 @@ public class JoinPersonsListActivity extends BaseActivity implements SwipeRefres
     private List<UserLisResp.DataBean.ResultListBean> joinList;
     private Neighborhood circleItemBean;
     private int curPage;
+    private int refreshGeneration;
     private TextView title;
 
     @Override
@@ -131,9 +132,14 @@ public class JoinPersonsListActivity extends BaseActivity implements SwipeRefres
      * 获取社区人列表
      */
     private void getJoinList() {
+        final int generation = refreshGeneration;
         enqueue(createCallService(RentingService.class).getJoinList("neighbor", circleItemBean.getId(), curPage, 20), new RetrofitCallbackListener<UserLisResp>() {
             @Override
             public void onSuccess(Call<UserLisResp> call, UserLisResp result) {
+                if (generation != refreshGeneration) {
+                    refreshRecyclerView.loadMoreComplete();
+                    return;
+                }
                 sdvJoinList.setRefreshing(false);
                 refreshRecyclerView.loadMoreComplete();
                 if (curPage == 1) {
@@ -154,6 +160,10 @@ public class JoinPersonsListActivity extends BaseActivity implements SwipeRefres
 
             @Override
             public void onError(String msg) {
+                if (generation != refreshGeneration) {
+                    refreshRecyclerView.loadMoreComplete();
+                    return;
+                }
                 if (!CollectionUtils.hasData(joinList)) {
                     emptyView.loadCompleteNoData(R.mipmap.holder_no_common, "暂无相关内容");
                 } else {
@@ -188,6 +198,7 @@ public class JoinPersonsListActivity extends BaseActivity implements SwipeRefres
             @Override
             public void doAction() {
                 sdvJoinList.setRefreshing(true);
+                refreshGeneration++;
                 curPage = 1;
                 getJoinList();
             }
