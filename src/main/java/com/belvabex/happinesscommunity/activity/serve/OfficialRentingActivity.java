@@ -42,6 +42,7 @@ public class OfficialRentingActivity extends BaseActivity implements SwipeRefres
 
     private List<RentingBean> dataList;
     private int curPage;
+    private int refreshGen;
 
     @Override
     protected int getLayoutId() {
@@ -113,6 +114,7 @@ public class OfficialRentingActivity extends BaseActivity implements SwipeRefres
             @Override
             public void doAction() {
                 sflOfficialRenting.setRefreshing(true);
+                refreshGen++;
                 curPage = 1;
                 getData();
             }
@@ -122,9 +124,14 @@ public class OfficialRentingActivity extends BaseActivity implements SwipeRefres
     }
 
     private void getData() {
+        final int gen = refreshGen;
         enqueue(createCallService(LifeService.class).getOfficialRentingList(curPage, 20), new RetrofitCallbackListener<RentingHouseResp>() {
             @Override
             public void onSuccess(Call<RentingHouseResp> call, RentingHouseResp result) {
+                if (gen != refreshGen) {
+                    rcvOfficialRenting.loadMoreComplete();
+                    return;
+                }
                 sflOfficialRenting.setRefreshing(false);
                 rcvOfficialRenting.loadMoreComplete();
                 if (result.getData() != null) {
