@@ -94,7 +94,9 @@ public class OfficialRentingDetailActivity extends BaseActivity {
             wvOfficialRentingDetail.goBack();   //后退
             flag = true;    //已处理
         } else {
-            finish();
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
+            }
             flag = super.onKeyDown(keyCode, event);
         }
 
