@@ -55,6 +55,7 @@ public class PersonalRentingActivity extends BaseActivity implements SwipeRefres
      * successful response.
      */
     private int curPage;
+    private int loadGeneration;
     private List<Neighborhood> dataList;
     /**
      * Adapter position of the row last opened in the detail page. It stays -1 until a row is
@@ -112,12 +113,16 @@ public class PersonalRentingActivity extends BaseActivity implements SwipeRefres
     }
 
     private void getRentingData() {
+        final int generation = loadGeneration;
         // Pages hold 20 items each. For example, curPage 3 asks for items 41 to 60 of the current
         // community.
         enqueue(createCallService(LifeService.class).getPersonalRentingList(SePref.getCommunityId(), curPage, 20), new RetrofitCallbackListener<PersonalRentingResp>() {
             @Override
             public void onSuccess(Call<PersonalRentingResp> call, PersonalRentingResp result) {
                 rcvInnings.loadMoreComplete();
+                if (generation != loadGeneration) {
+                    return;
+                }
                 srl.setRefreshing(false);
                 if (result.getData() != null) {
                     // Only a first-page response replaces the list; later pages are appended to
@@ -218,6 +223,7 @@ public class PersonalRentingActivity extends BaseActivity implements SwipeRefres
             @Override
             public void doAction() {
                 srl.setRefreshing(true);
+                loadGeneration++;
                 curPage = 1;
                 getRentingData();
             }
