@@ -93,7 +93,9 @@ public class SurroundingDetailActivity extends BaseActivity {
             wvOfficialRentingDetail.goBack();
             result = true;
         } else {
-            finish();
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
+            }
             result = super.onKeyDown(keyCode, event);
         }
         return result;
