@@ -126,10 +126,12 @@ public class EnterPriseAddressBookActivity extends BaseActivity implements Swipe
                         } else {
                             refresh.setCanLoadMore(result.data.pageInfo.hasMore);
                         }
-                        // A null resultList throws here and is caught below. That skips curPage++
-                        // and notifyData, so the next load asks for the same page again.
-                        dataList.addAll(result.data.resultList);
-                        curPage++;
+                        // A null resultList adds nothing and skips curPage++, so the next load asks
+                        // for the same page again.
+                        if (result.data.resultList != null) {
+                            dataList.addAll(result.data.resultList);
+                            curPage++;
+                        }
                         refresh.notifyData();
                     }
 
@@ -150,6 +152,7 @@ public class EnterPriseAddressBookActivity extends BaseActivity implements Swipe
             @Override
             public void onError(String msg) {
                 sfl.setRefreshing(false);
+                refresh.loadMoreComplete();
                 if (!CollectionUtils.hasData(dataList)) {
                     emptyView.loadCompleteNoData(R.mipmap.holder_no_common, R.string.no_content);
                 } else {
@@ -160,11 +163,13 @@ public class EnterPriseAddressBookActivity extends BaseActivity implements Swipe
     }
 
     private void setData(RecycleCommonViewHolder helper, final ReviewAuthorizationResp.DataBean.ResultListBean item, int position) {
-        // Only sex values 1 and 2 set an icon. Any other value leaves the background untouched.
+        // Only sex values 1 and 2 set an icon. Any other value clears the background.
         if (1 == item.sex) {
             helper.setBackground(R.id.sex, R.mipmap.male_icon);
         } else if (2 == item.sex) {
             helper.setBackground(R.id.sex, R.mipmap.female_icon);
+        } else {
+            helper.getView(R.id.sex).setBackgroundResource(0);
         }
 
 
