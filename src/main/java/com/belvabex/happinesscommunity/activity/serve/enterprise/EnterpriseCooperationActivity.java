@@ -201,13 +201,13 @@ public class EnterpriseCooperationActivity extends BaseActivity implements Swipe
     }
 
     /**
-     * Binding errors, such as a null user, are caught and printed, which leaves that row partly
-     * filled instead of crashing the list.
+     * A null user binds as an empty portrait and name. Other binding errors are caught and
+     * printed, which leaves that row partly filled instead of crashing the list.
      */
     private void setData(RecycleCommonViewHolder helper, final Neighborhood item, final int position) {
         try {
-            helper.setSimpleDraweeView(R.id.sdv_innings_portrait_item, StringUtils.newString(item.getUserSimple().getPortraitUrl()))
-                    .setText(R.id.tv_innings_name_item, item.getUserSimple().getUserName())
+            helper.setSimpleDraweeView(R.id.sdv_innings_portrait_item, StringUtils.newString(item.getUserSimple() == null ? "" : item.getUserSimple().getPortraitUrl()))
+                    .setText(R.id.tv_innings_name_item, item.getUserSimple() == null ? "" : item.getUserSimple().getUserName())
                     .setText(R.id.tv_innings_type_item, item.getLabel())
                     .setText(R.id.tv_innings_content, item.getTopicContent())
                     .setText(R.id.tv_innings_list_publish_time, item.getIntime())
