@@ -150,6 +150,11 @@ public class EnterpriseCooperationDetailActivity extends BaseActivity  implement
 
                             sdvCircleDetail.setRefreshing(false);
                             neighborhood = result.getData();
+                            if (neighborhood == null) {
+                                neighborDetailViewHolder.setCommentTipStatus(true);
+                                misLoading();
+                                return;
+                            }
                             // neighborhood must be assigned before these calls, because each of
                             // them reads it.
                             setRightAction();
@@ -257,6 +262,10 @@ public class EnterpriseCooperationDetailActivity extends BaseActivity  implement
                                 }else {
                                     neighborDetailViewHolder.updateJoinList(result.getData());
                                 }
+                            } else if (!isUpdate) {
+                                misLoading();
+                                sdvCircleDetail.setRefreshing(false);
+                                neighborDetailViewHolder.setCommentTipStatus(true);
                             }
                         }catch (Exception e){
                             e.printStackTrace();
