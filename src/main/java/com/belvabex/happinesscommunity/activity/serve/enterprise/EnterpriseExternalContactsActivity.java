@@ -70,6 +70,7 @@ public class EnterpriseExternalContactsActivity extends BaseActivity {
                 helper.setText(R.id.tv_tittle, item.externalIdentity)
                         .setViewVisible(R.id.tv_tittle, !TextUtils.isEmpty(item.externalIdentity));
                 // 1 男, 2 女
+                helper.setViewVisible(R.id.sex, 1 == item.sex || 2 == item.sex);
                 if (1 == item.sex) {
                     helper.setImageBackground(R.id.sex, R.mipmap.male_icon);
                 } else if (2 == item.sex) {
