@@ -3,6 +3,7 @@ package com.belvabex.happinesscommunity.activity.serve.enterprise;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -67,7 +68,6 @@ public class EnterpriseMentorIntroduceActivity extends BaseActivity {
             public void onSuccess(Call<MentorIntroduceResp> call, MentorIntroduceResp result) {
                 misLoading();
                 try {
-                    tvPhone.setVisibility(View.VISIBLE);
                     phone = result.data.connection;
                     sdvIcon.setImageURI(result.data.photo);
                     tvMentorName.setText(result.data.name);
@@ -75,8 +75,10 @@ public class EnterpriseMentorIntroduceActivity extends BaseActivity {
                     tvCompany.setText(result.data.company);
                     WebViewUtils.setWebOnlyBody(wvMentor, StringUtils.newString(result.data.introduce));
                     phone = StringUtils.newString(result.data.connection);
+                    tvPhone.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "获取导师信息失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
