@@ -98,11 +98,15 @@ public class EnterprisePolicyDetailActivity extends BaseActivity {
 
     /**
      * Appends two pages and two titles on each call; with one call per init the pager holds
-     * exactly two. A null result or data field lands in the catch after the panels are already
-     * visible.
+     * exactly two. A null result or data field shows the empty view and leaves the panels as they
+     * are.
      */
     private void refreshData(PolicyDetailResp result) {
         try {
+            if (null == result || null == result.data) {
+                emptyView.setVisibility(View.VISIBLE);
+                return;
+            }
             llTop.setVisibility(View.VISIBLE);
             rlContent.setVisibility(View.VISIBLE);
             rlHotline.setVisibility(View.VISIBLE);
