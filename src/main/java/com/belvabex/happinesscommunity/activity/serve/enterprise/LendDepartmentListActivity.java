@@ -131,10 +131,14 @@ public class LendDepartmentListActivity extends BaseActivity implements SwipeRef
             call = service.getOtherLendList(curPage, 20);
         }
         if (call != null) {
+            final Call<EnterpriseLendListResp> requestCall = call;
             enqueue(call, new RetrofitCallbackListener<EnterpriseLendListResp>() {
                 @Override
                 public void onSuccess(Call<EnterpriseLendListResp> call, EnterpriseLendListResp result) {
                     try {
+                        if (requestCall != LendDepartmentListActivity.this.call) {
+                            return;
+                        }
                         refreshLayout.setRefreshing(false);
                         recycleBusinessDepartment.loadMoreComplete();
                         if (result.data != null) {
