@@ -112,7 +112,9 @@ public class LogisticsActivity extends BaseActivity implements
                         // works from those.
                         if (result != null) {
                             serverBeanList.clear();
-                            serverBeanList.addAll(result.getData());
+                            if (result.getData() != null) {
+                                serverBeanList.addAll(result.getData());
+                            }
                             serverAdapter.notifyDataSetChanged();
                         }
                         if (!CollectionUtils.hasData(serverBeanList)) {
