@@ -127,10 +127,13 @@ public class ExpressCompanyList extends BaseActivity implements AdapterView.OnIt
                         // Cleared on every success, so a refresh replaces the list instead of
                         // appending to it.
                         dataBeanList.clear();
+                        oldPosi = -1;
                         if (result.getData() == null) {
                             no_data_layout.setVisibility(View.VISIBLE);
+                            listCommonAdapter.notifyDataSetChanged();
                         } else {
                             if (result.getData().size() > 0) {
+                                no_data_layout.setVisibility(View.GONE);
                                 dataBeanList.addAll(result.getData());
                                 // Must run before notifyDataSetChanged so the preselected tick is
                                 // drawn in the same pass.
@@ -140,6 +143,7 @@ public class ExpressCompanyList extends BaseActivity implements AdapterView.OnIt
                                 listCommonAdapter.notifyDataSetChanged();
                             } else {
                                 no_data_layout.setVisibility(View.VISIBLE);
+                                listCommonAdapter.notifyDataSetChanged();
                             }
                         }
 
