@@ -208,6 +208,10 @@ public class AddJobInfoActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 ProgressDialogUtils.dismiss();
+                ToastUtil.show(msg);
+                if(!loadJobDetail) {
+                    rlJobAll.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
