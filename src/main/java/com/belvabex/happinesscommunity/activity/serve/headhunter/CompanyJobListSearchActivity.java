@@ -112,8 +112,8 @@ public class CompanyJobListSearchActivity extends BaseActivity {
                 helper.getView(R.id.tv_company_job_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The position comes from bind time, and the delete removes the list entry
-                        // at that index.
+                        // The position comes from bind time, but the delete removes the list entry
+                        // with this job's id.
                         deleteJob(item.getId(), position);
                     }
                 });
@@ -228,7 +228,12 @@ public class CompanyJobListSearchActivity extends BaseActivity {
                     enqueue(createCallService(HeadHunterService.class).deleteCompanyJob(positionId), new RetrofitCallbackListener<BaseEntity>() {
                         @Override
                         public void onSuccess(Call<BaseEntity> call, BaseEntity result) {
-                            dataList.remove(position);
+                            for (int i = 0; i < dataList.size(); i++) {
+                                if (TextUtils.equals(dataList.get(i).getId(), positionId)) {
+                                    dataList.remove(i);
+                                    break;
+                                }
+                            }
                             rcvJobSearch.notifyData();
                             // The list was not empty before this delete, so only the switch to
                             // empty needs handling.
