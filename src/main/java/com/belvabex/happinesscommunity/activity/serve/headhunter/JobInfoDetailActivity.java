@@ -12,7 +12,6 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belvabex.happinesscommunity.BaseActivity;
 import com.belvabex.happinesscommunity.R;
-import com.belvabex.happinesscommunity.SePref;
 import com.belvabex.happinesscommunity.entity.ChooseItem;
 import com.belvabex.happinesscommunity.entity.JobBean;
 import com.belvabex.happinesscommunity.entity.resp.UserJobDetailResp;
@@ -157,7 +156,6 @@ public class JobInfoDetailActivity extends BaseActivity {
     @OnClick(R.id.lv_job_call)
     public void onViewClicked() {
         HashMap<String, String> urlParams = new HashMap<>();
-        urlParams.put("token", SePref.getToken());
         urlParams.put("mobileType", "20");
         urlParams.put("recommendId", DataCacheManager.getInstance().getUser().getUserId());
         urlParams.put("id", jobBean.getId());

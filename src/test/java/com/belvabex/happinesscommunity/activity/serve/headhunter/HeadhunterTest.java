@@ -67,6 +67,16 @@ public class HeadhunterTest {
     }
 
     @Test
+    public void aSharedJobLinkCarriesNoSessionToken() throws Exception {
+        Enterprise.logIn("2");
+        JobInfoDetailActivity detail = open(JobInfoDetailActivity.class, JobInfoDetailActivity.ID, "1");
+        until(() -> detail.findViewById(R.id.rl_job_detail).isShown());
+        Backend.tap(detail.findViewById(R.id.lv_job_call));
+        String shared = texts(detail.findViewById(R.id.share_view));
+        assertTrue(shared, shared.contains("recommendId=2") && !shared.contains("token="));
+    }
+
+    @Test
     public void aCompanyShelvesAJobAndAddsOneWithANewWelfareTag() throws Exception {
         StandIn server = Enterprise.logIn("1");
         CompanyRecruitActivity recruit = open(CompanyRecruitActivity.class);
