@@ -211,6 +211,9 @@ public class JobListFragment extends BaseFragment implements SwipeRefreshLayout.
         DelayUtils.doAfterDelay(100, new DelayUtils.DelayDoListener() {
             @Override
             public void doAction() {
+                if (getActivity() == null || swfResume == null) {
+                    return;
+                }
                 swfResume.setRefreshing(true);
                 curPage = 1;
                 getJobList();
@@ -223,6 +226,7 @@ public class JobListFragment extends BaseFragment implements SwipeRefreshLayout.
      */
     private void getJobList() {
         User user = DataCacheManager.getInstance().getUser();
+        final int page = curPage;
         if (user != null) {
             enqueue(createCallService(HeadHunterService.class).getCompanyJobList(null,
                     user.getEnterpriseId(),
@@ -230,6 +234,9 @@ public class JobListFragment extends BaseFragment implements SwipeRefreshLayout.
                     new RetrofitCallbackListener<JobListResp>() {
                         @Override
                         public void onSuccess(Call<JobListResp> call, JobListResp result) {
+                            if (page != curPage) {
+                                return;
+                            }
                             swfResume.setRefreshing(false);
                             rcvResume.loadMoreComplete();
                             // If the data or its result list is null, the reply is ignored.
@@ -291,7 +298,12 @@ public class JobListFragment extends BaseFragment implements SwipeRefreshLayout.
                                 (positionId), new RetrofitCallbackListener<BaseEntity>() {
                             @Override
                             public void onSuccess(Call<BaseEntity> call, BaseEntity result) {
-                                dataList.remove(position);
+                                for (int i = 0; i < dataList.size(); i++) {
+                                    if (positionId.equals(dataList.get(i).getId())) {
+                                        dataList.remove(i);
+                                        break;
+                                    }
+                                }
                                 rcvResume.notifyData();
                                 if (!CollectionUtils.hasData(dataList)) {
                                     emptyView.loadCompleteNoData(R.mipmap.holder_no_job, "暂无职位");
