@@ -134,6 +134,8 @@ public class JobListSearchActivity extends BaseActivity {
         // With an empty keyword, nothing is requested and the list and loading state stay as they
         // are.
         if (!TextUtils.isEmpty(key)) {
+            final int page = curPage;
+            final String reqKey = key;
             showLoading();
             enqueue(createCallService(HeadHunterService.class).getUserJobList
                             (key, curPage, 20),
@@ -143,9 +145,11 @@ public class JobListSearchActivity extends BaseActivity {
                                 result) {
                             misLoading();
                             rcvJobSearch.loadMoreComplete();
-                            // If the data or its result list is null, the reply is ignored and
-                            // curPage is not advanced.
-                            if (result.getData() != null && result.getData().getResultList()
+                            // If the data or its result list is null, or the reply belongs to
+                            // an earlier page or keyword, the reply is ignored and curPage is
+                            // not advanced.
+                            if (page == curPage && TextUtils.equals(reqKey, key)
+                                    && result.getData() != null && result.getData().getResultList()
                                     != null) {
                                 // A new search clears old results only when its first page
                                 // arrives.
