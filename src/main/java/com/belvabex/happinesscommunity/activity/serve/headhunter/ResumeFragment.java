@@ -212,8 +212,8 @@ public class ResumeFragment extends BaseFragment implements SwipeRefreshLayout.O
         helper.getView(R.id.tv_valid_pay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The balance callback reads this field when the response arrives, so it pays for
-                // whichever pay button was tapped last.
+                // requestBalance takes this field when it is called, so each tap pays for its own
+                // row.
                 resumeBean = item;
                 requestBalance();
             }
@@ -343,6 +343,7 @@ public class ResumeFragment extends BaseFragment implements SwipeRefreshLayout.O
             return;
         }
 
+        final ResumeBean payResumeBean = resumeBean;
         enqueue(createCallService(MineService.class).
                 balance(DataCacheManager.getInstance().getUser().getEnterpriseAdminId()), new RetrofitCallbackListener<StringBean>() {
 
@@ -358,14 +359,14 @@ public class ResumeFragment extends BaseFragment implements SwipeRefreshLayout.O
 
                 // Payment starts only when the balance covers the full reward. With balance 50 and
                 // reward 50 it goes ahead.
-                if (balance < resumeBean.getReward()) {
+                if (balance < payResumeBean.getReward()) {
                     ToastUtil.show(getString(R.string.company_money_unenough));
                 } else {
                     BalancePayBean balancePayBean = new BalancePayBean();
                     balancePayBean.setBalance(StringUtils.doubleToString(balance));
                     // Type 2 and sub code 117 are sent to the cashier as they stand.
                     balancePayBean.setType(2);
-                    balancePayBean.setOrderId(resumeBean.getId());
+                    balancePayBean.setOrderId(payResumeBean.getId());
                     balancePayBean.setUserId(DataCacheManager.getInstance().getUser().getEnterpriseAdminId());
                     balancePayBean.setPaySubCode(StringUtils.toString(117));
 
@@ -381,7 +382,7 @@ public class ResumeFragment extends BaseFragment implements SwipeRefreshLayout.O
                                 case 1004:
                                     // Success shows the paid icon and hides the actions on this
                                     // row without reloading.
-                                    resumeBean.setActionType(2);
+                                    payResumeBean.setActionType(2);
                                     rcvResume.notifyData();
                                     break;
                                 case 1008:
