@@ -177,6 +177,7 @@ public class MeetChooseSessionActivity extends BaseActivity {
             meetSessionTimeList.addAll(meetSessionBean.getMeetSessionTimeList());
             recycleCommonAdapter.notifyDataSetChanged();
         } else {
+            recycleCommonAdapter.notifyDataSetChanged();
             loadView.loadCompleteNoData(R.mipmap.holder_no_meet_session, "今天没有场次可预约，去看看其他时间吧");
         }
     }
