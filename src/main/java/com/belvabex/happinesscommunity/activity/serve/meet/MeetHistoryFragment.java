@@ -164,8 +164,8 @@ public class MeetHistoryFragment extends BaseFragment {
         // reply moves it.
         Map<String, String> params = Constant.getPagerParams(isLoadMore ? curPage + 1 : curPage);
         String enterpriseId = DataCacheManager.getInstance().getUser().getEnterpriseId();
-        // Without an enterprise id no request is sent, and the loading and refresh indicators stay
-        // as they are.
+        // Without an enterprise id no request is sent, and the loading and refresh indicators are
+        // stopped.
         if (!TextUtils.isEmpty(enterpriseId)) {
             params.put("enterpriseId", enterpriseId);
             params.put("recordStatus",isCanUse?"1":"0");
@@ -208,6 +208,13 @@ public class MeetHistoryFragment extends BaseFragment {
                     ToastUtil.show(msg);
                 }
             });
+        } else {
+            loadView.loadComplete();
+            swipeRefresh.setRefreshing(false);
+            baseQuickAdapter.notifyDataChangedAfterLoadMore(false);
+            if (meetHistories.size() == 0) {
+                loadView.loadCompleteNoData(R.mipmap.holder_no_history, "暂无记录");
+            }
         }
 
     }
