@@ -471,6 +471,8 @@ public class MeetPartOrderSureActivity extends BaseActivity
                 this.in.putExtra("orderMoney", totalMoney);
                 if (redPacket != null) {
                     this.in.putExtra("redPacketId", redPacket.getRedPacketId());
+                } else {
+                    this.in.removeExtra("redPacketId");
                 }
                 if (isCompanyOrder){
                     // Company orders look packets up under the enterprise admin id instead of the
