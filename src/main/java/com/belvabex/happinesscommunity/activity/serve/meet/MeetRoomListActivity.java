@@ -128,7 +128,7 @@ public class MeetRoomListActivity extends BaseActivity implements SwipeRefreshLa
 
         loadView.loading();
         // Sent together with the type request, so this first page may be asked for before
-        // chooseMeetType is set and then carries no placeTypeId.
+        // chooseMeetType is set; the type reply then asks for page one again with its type.
         getMeetList(false);
 
         getOrderCanUse();
@@ -325,6 +325,8 @@ public class MeetRoomListActivity extends BaseActivity implements SwipeRefreshLa
                     chooseMeetType = screenLst.get(0);
                     txMeetRoom.setText(chooseMeetType.getTypeName());
                     screenAdapter.notifyDataSetChanged();
+                    curPage = 1;
+                    getMeetList(false);
                 } else {
                     // No types means bookings are off: the filter and hint are hidden, and swipe
                     // refresh is disabled so the placeholder cannot be replaced by an empty list.
@@ -364,7 +366,7 @@ public class MeetRoomListActivity extends BaseActivity implements SwipeRefreshLa
                     swipeRefreshLayout.setRefreshing(false);
                     if (result.getData() != null && result.getData().getResultList() != null && result.getData().getPageInfo() != null) {
                         PageInfo pageInfo = result.getData().getPageInfo();
-                        if (curPage == 1) {
+                        if (!isLoadMore) {
                             meetRoomIntroduceBeanList.clear();
                         }
                         meetRoomIntroduceBeanList.addAll(result.getData().transform());
