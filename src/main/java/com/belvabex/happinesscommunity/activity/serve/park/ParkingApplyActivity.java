@@ -173,6 +173,9 @@ public class ParkingApplyActivity extends BaseActivity implements ParkTimeDialog
      * that type.
      */
     private void initData() {
+        carType = null;
+        tvParkingUnderground.setVisibility(View.GONE);
+        tvParkingGround.setVisibility(View.GONE);
         for (ParkingBean parkingBean : dataMapBean.getPublist()) {
             if (parkingBean.getPlaceType().equalsIgnoreCase("0")) {
                 carType = parkingBean.getPlaceType();
