@@ -239,7 +239,8 @@ public class ComplainPraiseAddActivity extends BaseServeActivity implements Adap
 
                     // Refills from the current category when the list is empty. The size check
                     // only guards the upper index.
-                    if (complaintPriseBeanList.size()==0&&complaintPraise.getData().size()>oldPosition){//返回时未赋值 防止出错
+                    if (complaintPriseBeanList.size()==0&&complaintPraise.getData().size()>oldPosition
+                            &&complaintPraise.getData().get(oldPosition).getComplaintPraise()!=null){//返回时未赋值 防止出错
                         complaintPriseBeanList.addAll(complaintPraise.getData().get(oldPosition).getComplaintPraise());
                     }
 
