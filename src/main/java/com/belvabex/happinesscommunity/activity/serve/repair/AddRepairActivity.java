@@ -79,6 +79,7 @@ public class AddRepairActivity extends BaseServeActivity {
                     dateList = result.getData().getDays();
                     timeZeroList = result.getData().getTimeZero();
                     timeNormalList = result.getData().getTimeNormal();
+                    dateTimePickerDialog = null;
                     // A non-zero isOpenTime goes on without a chosen time; zero asks the user to
                     // pick one.
                     if (result.getData().getIsOpenTime() != 0) {
@@ -97,7 +98,7 @@ public class AddRepairActivity extends BaseServeActivity {
     }
 
     private void showNumPicker() {
-        // The dialog is built once, with the lists from the first fetch, and reused afterwards.
+        // The dialog is built with the lists from the latest fetch.
         if (dateTimePickerDialog == null) {
             dateTimePickerDialog = new DateTimePickerDialog(AddRepairActivity.this,
                     dateList, timeZeroList, timeNormalList);
