@@ -172,6 +172,13 @@ public class TenementMonthActivity extends BaseActivity implements View.OnClickL
                 setResult(RESULT_OK, in);
                 finish();
                 break;
+            case R.id.ler_save:
+                if (screenLst.size() == 0) {
+                    showLoading();
+                    getTenementType();
+                }
+                popupWindow.showAsDropDown(view);
+                break;
         }
     }
 
@@ -304,7 +311,8 @@ public class TenementMonthActivity extends BaseActivity implements View.OnClickL
         int len = topList.size();
         for (int i = 0; i < len; i++) {
             List<TenementMonthBean.DataBean.BillMonthListBean> payList = topList.get(i).getBillMonthList();
-            // Every row must have a non-null month list here.
+            // Rows without a month list are skipped.
+            if (payList == null) continue;
             int lenj = payList.size();
             for (int j = 0; j < lenj; j++) {
                 payList.get(j).setChoose(isCheckAll);
