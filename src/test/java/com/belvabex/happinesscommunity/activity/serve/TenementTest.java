@@ -14,11 +14,14 @@ import com.belvabex.happinesscommunity.activity.serve.tenement.TenementMonthActi
 import com.belvabex.happinesscommunity.activity.serve.tenement.TenementOrderDetail;
 import com.belvabex.happinesscommunity.activity.serve.tenement.TenementPayActivity;
 import com.belvabex.happinesscommunity.activity.serve.tenement.TenementYearActivity;
+import com.belvabex.happinesscommunity.entity.TenementPayOrderBean;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
@@ -59,5 +62,15 @@ public class TenementTest {
         assertEquals("待缴金额：¥300.50", Backend.text(screen, R.id.tx_payMoney));
         Serve.row((ViewGroup) screen.findViewById(R.id.lst), "2026年11月");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tx_surePay).getVisibility());
+    }
+
+    @Test
+    public void anOrderWithoutPayItemsIsRefusedWithAMessage() throws Exception {
+        Serve.start();
+        TenementPayOrderBean.DataBean bean = new Gson().fromJson("{\"orderNo\":\"T1\",\"totalPrice\":300.5}",
+                TenementPayOrderBean.DataBean.class);
+        Serve.open(new Intent(RuntimeEnvironment.getApplication(), TenementPayActivity.class)
+                .putExtra("bean", bean).putExtra("busId", "b5"));
+        assertEquals("支付参数有误", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -150,7 +150,9 @@ public class TenementPayActivity extends BasePayActivity {
     private void getDate() {
         dataBean = (TenementPayOrderBean.DataBean) getIntent().getSerializableExtra("bean");
         // totalPrice is kept for the balance comparison in initSelected.
-        totalPrice = dataBean.getTotalPrice();
+        if (dataBean != null) {
+            totalPrice = dataBean.getTotalPrice();
+        }
         busId = getIntent().getStringExtra("busId");
     }
 
@@ -220,6 +222,9 @@ public class TenementPayActivity extends BasePayActivity {
     }
 
     public void requestBalance() {
+        if (user == null) {
+            return;
+        }
         enqueue(createCallService(MineService.class).balance(user.getEnterpriseAdminId()), new RetrofitCallbackListener<StringBean>() {
             @Override
             public void onSuccess(Call<StringBean> call, StringBean result) {
