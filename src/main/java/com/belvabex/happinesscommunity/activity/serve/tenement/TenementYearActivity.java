@@ -399,6 +399,9 @@ public class TenementYearActivity extends BaseActivity {
         for (int i = 0; i < len; i++) {
             PaymentBean.DataBean.YearPaymentBean yearPaymentBean=yearPaymentBeanList.get(i);
             yearPaymentBean.setChoose(choose);
+            yearPaymentBean.setChooseType(0);
+            if (yearPaymentBean.getMonthList()!=null)
+                yearPaymentBean.getMonthList().clear();
             if (choose){
                 yearPaymentBean.setPreparePay(yearPaymentBean.getNeedpayMoney());
                 yearPaymentBean.setPreparePayNum(yearPaymentBean.getNeedPayNum());
