@@ -52,7 +52,7 @@ public class VisitorEwmActivity extends BaseActivity{
             bitmap= Utils.buildQRCode(imgCode,visitorEwmBean.getPassCode(),this);
             StyleUtil.titleBackKey(this,"通行证");
             // Details and the share message are filled only when the owner address is not empty.
-            // Otherwise msg keeps its field value.
+            // Otherwise only the share message is built, from the record's own values.
             if (!TextUtils.isEmpty(visitorEwmBean.getOwnerAddress())){
                 String addressName=visitorEwmBean.getCommunityName();
                 txCommunityName.setText("-"+addressName+"-");
@@ -78,6 +78,8 @@ public class VisitorEwmActivity extends BaseActivity{
                 // The code is read back from txCode, so the message carries the dashed form, or
                 // nothing if the code was short.
                 msg=String.format(SEND_MSG,getString(R.string.app_send_msg), Utils.getStringDate(visitorEwmBean.getScheduleAt()),addressName,""+txCode.getText().toString());
+            }else{
+                msg=String.format(SEND_MSG,getString(R.string.app_send_msg), Utils.getStringDate(visitorEwmBean.getScheduleAt()),visitorEwmBean.getCommunityName(),""+visitorEwmBean.getPassCode());
             }
         }
 
