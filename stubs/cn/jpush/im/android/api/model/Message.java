@@ -6,6 +6,7 @@ package cn.jpush.im.android.api.model;
 
 import cn.jpush.im.android.api.content.MessageContent;
 import cn.jpush.im.android.api.enums.ContentType;
+import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.enums.MessageDirect;
 import cn.jpush.im.api.BasicCallback;
 
@@ -36,6 +37,11 @@ public class Message {
 
     public long getCreateTime() {
         return createTime;
+    }
+
+    /** Every conversation of this stand-in is one-to-one. */
+    public ConversationType getTargetType() {
+        return ConversationType.single;
     }
 
     public UserInfo getFromUser() {

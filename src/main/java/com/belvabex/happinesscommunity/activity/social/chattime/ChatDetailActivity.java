@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.event.MessageEvent;
 import cn.jpush.im.android.api.event.OfflineMessageEvent;
 import cn.jpush.im.android.api.model.Conversation;
@@ -90,7 +91,8 @@ public class ChatDetailActivity extends BaseActivity implements View.OnLayoutCha
 
     private void sendMsg(String content){
         if (!TextUtils.isEmpty(content) && conversation != null){
-            msg = conversation.createSendMessage(new TextContent(content));
+            final Message sending = conversation.createSendMessage(new TextContent(content));
+            msg = sending;
 
             msg.setOnSendCompleteCallback(new BasicCallback() {
                 @Override
@@ -99,7 +101,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnLayoutCha
                     // the typed text so it can be sent again.
                     if (status == 0) {
                         etChatMessage.setText("");
-                        dataList.add(msg);
+                        dataList.add(sending);
                         refreshUI();
                     }
                 }
@@ -109,13 +111,19 @@ public class ChatDetailActivity extends BaseActivity implements View.OnLayoutCha
     }
 
     public void onEvent(MessageEvent event) {
-        Message msgs = event.getMessage();
+        final Message msgs = event.getMessage();
         // Events from other users are ignored here. Only text content is added, but the unread
         // count is reset for any message from this user.
-        if (msgs.getFromUser().getUserName().equals(username)) {
+        if (msgs.getTargetType() == ConversationType.single
+                && msgs.getFromUser().getUserName().equals(username)) {
             switch (msgs.getContentType()) {
                 case text:
-                    dataList.add(msgs);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dataList.add(msgs);
+                        }
+                    });
                     refreshUI();
                     break;
             }
@@ -124,12 +132,17 @@ public class ChatDetailActivity extends BaseActivity implements View.OnLayoutCha
     }
 
     public void onEvent(OfflineMessageEvent event) {
-        List<Message> newMessageList = event.getOfflineMessageList();//获取此次离线期间会话收到的新消息列表
-        for (Message m : newMessageList) {
-            if (m.getFromUser().getUserName().equals(username)) {
-                dataList.add(m);
+        final List<Message> newMessageList = event.getOfflineMessageList();//获取此次离线期间会话收到的新消息列表
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                for (Message m : newMessageList) {
+                    if (m.getFromUser().getUserName().equals(username)) {
+                        dataList.add(m);
+                    }
+                }
             }
-        }
+        });
         refreshUI();
         if(conversation != null) conversation.resetUnreadCount();
     }
