@@ -70,12 +70,15 @@ public class ChatTimeActivity extends BaseActivity {
             }
         });
 
-        // Login is asynchronous and only the success code 0 is logged. Other codes are dropped.
+        // Login is asynchronous. The success code 0 is logged; other codes show the cannot-match state.
         JMessageClient.login("demo_user", "PASSWORD_PLACEHOLDER", new BasicCallback() {
             @Override
             public void gotResult(int responseCode, String responseMessage) {
                 if (responseCode == 0) {
                     Log.i(LOG_CAT, "登陆成功");
+                } else {
+                    Log.e(LOG_CAT, "login failed: " + responseCode + " " + responseMessage);
+                    initCannotMatchView();
                 }
             }
         });
