@@ -106,8 +106,8 @@ public class AuthOwnerActivity extends BaseActivity {
      * 未关联企业则关联企业
      */
     private void linkCompany(CompanyBean companyBean, final String name, final String carNumber) {
-        // Loading shown here is dismissed by whichever callback ends the chain. A failed link only
-        // hides it, with no message.
+        // Loading shown here is dismissed by whichever callback ends the chain. A failed link
+        // hides it and shows the returned message.
         showLoading();
         enqueue(createCallService(MineService.class).connectCompany(SePref.getCommunityId(), companyBean.getCompanyId(), name),
                 new RetrofitCallbackListener<BaseEntity>() {
@@ -120,6 +120,7 @@ public class AuthOwnerActivity extends BaseActivity {
                     @Override
                     public void onError(String msg) {
                         misLoading();
+                        ToastUtil.show(AuthOwnerActivity.this, msg);
                     }
                 });
     }
