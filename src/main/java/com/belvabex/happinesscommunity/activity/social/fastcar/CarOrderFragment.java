@@ -66,6 +66,7 @@ public class CarOrderFragment extends BaseFragment implements SwipeRefreshLayout
      * curPage + 1.
      */
     private int curPage = 1;
+    private boolean lastLoadMore;
 
     /**
      * The flag travels in the arguments. Without arguments isFareOrder stays false, which selects
@@ -154,6 +155,7 @@ public class CarOrderFragment extends BaseFragment implements SwipeRefreshLayout
     private void getData(boolean isLoadMore) {
         // Example: with page 2 shown, load-more requests page 3. curPage changes only when a
         // response arrives, so a failed load-more keeps 2.
+        lastLoadMore = isLoadMore;
         Map<String, String> params = Constant.getPagerParams(isLoadMore ? curPage + 1 : curPage);
         params.put("userId", SePref.getUserId());
 
@@ -176,8 +178,11 @@ public class CarOrderFragment extends BaseFragment implements SwipeRefreshLayout
         if (result.getData() != null) {
             result.getData().setIsFareOrder(isFareOrder);
             // A missing page info or list counts as the end of data. Load-more stops, and the
-            // empty hint appears only if nothing is listed yet.
+            // empty hint appears only if nothing is listed yet. A refresh clears the old rows first.
             if (result.getData().getPageInfo() == null || result.getData().getResultList() == null) {
+                if (!lastLoadMore) {
+                    fastCarOrderList.clear();
+                }
                 if (fastCarOrderList.size() == 0) {
                     loadView.loadCompleteNoData(R.mipmap.holder_no_order, "暂无订单");
                 }
@@ -201,6 +206,11 @@ public class CarOrderFragment extends BaseFragment implements SwipeRefreshLayout
                     recycleView.scrollToPosition(0);
                 }
             }
+        } else {
+            if (fastCarOrderList.size() == 0) {
+                loadView.loadCompleteNoData(R.mipmap.holder_no_order, "暂无订单");
+            }
+            carOrderAdapter.notifyDataChangedAfterLoadMore(false);
         }
     }
 
