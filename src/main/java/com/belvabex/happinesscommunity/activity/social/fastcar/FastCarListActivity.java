@@ -265,6 +265,11 @@ public class FastCarListActivity extends BaseActivity implements SwipeRefreshLay
                         }
                         mAdapter.notifyDataChangedAfterLoadMore(false);
                     }
+                } else {
+                    if (fastCarBeanList.size() == 0) {
+                        loadView.loadCompleteNoData(R.mipmap.holder_no_car_route, "暂无行程");
+                    }
+                    mAdapter.notifyDataChangedAfterLoadMore(false);
                 }
             }
 
