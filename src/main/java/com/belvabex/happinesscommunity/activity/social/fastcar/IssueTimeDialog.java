@@ -68,7 +68,7 @@ public class IssueTimeDialog extends DialogFragment {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Read only from arguments, so a dialog built without getIssueTimeDialog() has no positions.
-    this.positions = this.getArguments().getIntArray("posi");
+    this.positions = this.getArguments().getIntArray("posi").clone();
   }
 
   @Override
@@ -100,7 +100,7 @@ public class IssueTimeDialog extends DialogFragment {
     setNumberPickerDividerColor(numberHour);
     numberHour.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
       @Override public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
-        // Updates the shared indices as the wheels move; tx_sure reads them.
+        // Updates the dialog's own indices as the wheels move; tx_sure reads them.
         positions[0] = newVal;
       }
     });
