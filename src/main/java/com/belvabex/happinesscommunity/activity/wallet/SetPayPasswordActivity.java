@@ -59,6 +59,7 @@ public class SetPayPasswordActivity extends BaseActivity {
     LinearLayout checkView;
     //跳转参数 302:集团app首次设置支付密码
     private int fromType;
+    private MyCount count;
 
     @Override
     protected int getLayoutId() {
@@ -172,7 +173,7 @@ public class SetPayPasswordActivity extends BaseActivity {
                     sendCode.setBackgroundResource(R.drawable.bottom_btn_2dp_grey);
                     // Counts down 60000 ms in 1000 ms steps. The button stays disabled for about a
                     // minute.
-                    MyCount count = new MyCount(60000, 1000);
+                    count = new MyCount(60000, 1000);
                     count.start();
                 }
 
@@ -186,6 +187,14 @@ public class SetPayPasswordActivity extends BaseActivity {
         } else {
             ToastUtil.show(this, "请输入11位手机号");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (count != null) {
+            count.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
