@@ -36,10 +36,10 @@ public class AddMembersAdapter extends BaseAdapter {
     public int getCount() {
         int index = 0;
         if (infos != null) {
-            // A size that is a multiple of 5 is shown in full. Any other size gives exactly 5
-            // cells. For example, 0 gives 0, 3 gives 5 (two empty cells), 7 gives 5, and 10 gives
-            // 10.
-            index = infos.size() % 5 == 0 ? infos.size() : 5;
+            // An empty list gives 0 cells. Any other size gives exactly 5 cells. For example,
+            // 0 gives 0, 3 gives 5 (two empty cells), 7 gives 5, and 10 gives
+            // 5.
+            index = infos.size() == 0 ? 0 : 5;
         }
         return index;
     }
