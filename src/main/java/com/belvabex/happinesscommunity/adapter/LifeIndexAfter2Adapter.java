@@ -25,11 +25,13 @@ public class LifeIndexAfter2Adapter extends BaseQuickAdapter<FeaturedProductBean
         }
         baseViewHolder.setText(R.id.life_icon_item2_tv1, featuredProductBean.getProductName());
         // The badge is set only when isStart is true: activityType 0 gets miao_ and 1 gets tuan.
-        // In every other case setBackgroundRes is not called for status.
+        // In every other case the status background is cleared.
         if (featuredProductBean.getActivityType() == 0 && featuredProductBean.isStart()) {
             baseViewHolder.setBackgroundRes(R.id.status, R.mipmap.miao_);
         } else if (featuredProductBean.getActivityType() == 1 && featuredProductBean.isStart()) {
             baseViewHolder.setBackgroundRes(R.id.status, R.mipmap.tuan);
+        } else {
+            baseViewHolder.setBackgroundRes(R.id.status, 0);
         }
         ((TailsTextView) baseViewHolder.getView(R.id.life_icon_item2_tv2)).setText(featuredProductBean.getProductPrice() + featuredProductBean.getProductUnit());
         ((TailsTextView) baseViewHolder.getView(R.id.life_icon_item2_tv3)).setText(featuredProductBean.getOriginalPrice() + featuredProductBean.getProductUnit());
