@@ -1,6 +1,7 @@
 package com.belvabex.happinesscommunity.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,8 +62,9 @@ public class OnlineShoppingCommentAdapter extends RecycleCommonAdapter<OnlineSho
 		float qualityRating = StringUtils.toFloat(bean.getAppraiseQuality());
 		starsLayout.setBlingStar((int) qualityRating);
 
-		// Without images the method returns here, and the grid's adapter is left as it was.
+		// Without images the grid's adapter is cleared and the method returns here.
 		if(null==bean.getUrlList()||bean.getUrlList().size()==0){
+			((NoScrollGridView) helper.getView(R.id.gv_innings_item)).setAdapter(null);
 			return;
 		}
 
@@ -78,7 +80,7 @@ public class OnlineShoppingCommentAdapter extends RecycleCommonAdapter<OnlineSho
 				View rl_only_image=helper.getView(R.id.rl_only_image);
 
 				ViewUtils.setAbsListViewLayoutWH(rl_only_image, newWidth, newWidth);
-				simpleDraweeView.setImageResource(R.mipmap.product_ep);
+				simpleDraweeView.setImageURI(Uri.parse(item));
 			}
 		});
 	}
