@@ -92,7 +92,7 @@ public class OrderDealAdapter extends BaseAdapter {
             holder.order_item_price.setText("¥" + specInfo.getItemPrice() + specInfo.getProductUnit());
             holder.order_item_count.setText("x" + specInfo.getItemNum());
         }
-        holder.sdView_product_img.setImageURI(Uri.parse(specInfo.getPic()));
+        holder.sdView_product_img.setImageURI(specInfo == null || specInfo.getPic() == null ? null : Uri.parse(specInfo.getPic()));
         // The listener is set again on every bind so that a recycled row opens the return screen
         // for the item it now shows. The result comes back under request code 40 with the item and
         // the order id as extras.
@@ -110,7 +110,7 @@ public class OrderDealAdapter extends BaseAdapter {
         if (orderType == 0) {
             holder.tv_wait_deal.setVisibility(View.GONE);
             holder.btnApplyAfterSale.setVisibility(View.GONE);
-        } else if (orderType == 3 || orderType == 4) {
+        } else if (specInfo != null && (orderType == 3 || orderType == 4)) {
             // Status 0 shows the apply button only when isAfterSales is 0. Statuses 1, 2, 4 and 5
             // show the waiting label, 6 and 7 show the button, and anything else hides both.
             if (specInfo.getServiceStatus() == 0) {
