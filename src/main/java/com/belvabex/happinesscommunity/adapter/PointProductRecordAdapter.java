@@ -41,8 +41,8 @@ public class PointProductRecordAdapter extends BaseQuickAdapter<PointProduct.Dat
                     .setBackgroundRes(R.id.product_btn, off ? R.drawable.bg_redius_theme : R.drawable.points_red_grey)
                     .setText(R.id.product_tips, resultListBean.getTips());
             final TextView textView = baseViewHolder.getView(R.id.product_price);
-            // setFlags replaces all paint flags with strike-through alone.
-            textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//删除线
+            // setFlags adds strike-through to the existing paint flags.
+            textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//删除线
 
             FrescoUtil.loadNetUrl((SimpleDraweeView) baseViewHolder.getView(R.id.product_img), resultListBean.getPicUrl());
             // The label uses slightly different bounds from the background. A product whose end
