@@ -92,9 +92,11 @@ public class PrivateMessagedapter extends BaseAdapter {
             FrescoUtil.loadImg(viewHolder.left_iv_userhead, info.getHeadPicName());
             if (!TextUtils.isEmpty(info.getUpdatetime())) {
                 // Keeps characters 5 to 15, so a yyyy-MM-dd HH:mm:ss value shows as MM-dd HH:mm.
-                // It needs at least 16 characters, and an empty time leaves the recycled row's old
-                // text in place.
+                // It needs at least 16 characters, and an empty time clears the recycled row's old
+                // text.
                 viewHolder.left_tv_sendtime.setText(info.getUpdatetime().substring(5, 16));
+            } else {
+                viewHolder.left_tv_sendtime.setText("");
             }
             viewHolder.left_tv_chatcontent.setText(info.getMsgContent());
         } else {
@@ -108,6 +110,8 @@ public class PrivateMessagedapter extends BaseAdapter {
             FrescoUtil.loadImg(viewHolder.icon, info.getHeadPicName());
             if (!TextUtils.isEmpty(info.getUpdatetime())) {
                 viewHolder.tvSendTime.setText(info.getUpdatetime().substring(5, 16));
+            } else {
+                viewHolder.tvSendTime.setText("");
             }
             viewHolder.tvContent.setText(info.getMsgContent());
         }
