@@ -57,7 +57,7 @@ public class RechargeBackRedPackageAdapter extends BaseAdapter {
         }
         viewHolder.tvRedPackageCounts.setText("￥" + info.getRedPacketMoney());
         // getType must not be null. Type "1" is a general packet, "2" is limited to the merchant
-        // from getSubName, and any other type sets neither text.
+        // from getSubName, and any other type clears both texts.
         if (info.getType().equals("1")) {
             viewHolder.tvType.setText("通用红包");
             viewHolder.tvIntroduce.setText("任意抵扣");
@@ -65,6 +65,9 @@ public class RechargeBackRedPackageAdapter extends BaseAdapter {
             viewHolder.tvType.setText("商家红包");
             viewHolder.tvIntroduce.setText("限" + info.getSubName() + "使用");
 
+        } else {
+            viewHolder.tvType.setText("");
+            viewHolder.tvIntroduce.setText("");
         }
 
         return convertView;
