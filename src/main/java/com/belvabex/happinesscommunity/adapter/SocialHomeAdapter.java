@@ -83,7 +83,7 @@ public class SocialHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * Types 10, 11 and 12 are returned as their own view type. Anything else gets the default from
-     * super, which is 0, and onCreateViewHolder builds holders only for 10, 11 and 12.
+     * super, which is 0, and onCreateViewHolder gives it an empty holder.
      */
     @Override
     public int getItemViewType(int position) {
@@ -120,6 +120,10 @@ public class SocialHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else if (viewType == 12) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_chat_item, parent, false);
             holder = new ChatViewHolder(view);
+        } else {
+            view = new View(parent.getContext());
+            holder = new RecyclerView.ViewHolder(view) {
+            };
         }
         return holder;
     }
