@@ -52,13 +52,14 @@ public class PictureHolder {
         tvCounts.setText(String.valueOf(imageList.size()));
         if (imageList.size() > maxCounts) {
             imageList = imageList.subList(0, maxCounts);
-            // Only the last visible cell shows the count; when the list fits, visibility is left
-            // as it was.
+            // Only the last visible cell shows the count; when the list fits, no cell shows it.
             if (position == maxCounts - 1) {
                 tvCounts.setVisibility(View.VISIBLE);
             } else {
                 tvCounts.setVisibility(View.GONE);
             }
+        } else {
+            tvCounts.setVisibility(View.GONE);
         }
 
         // For example, width 1080 px and a gap of 162 px give (1080 - 162) / 3 = 306 px per cell.
@@ -108,6 +109,7 @@ public class PictureHolder {
             ViewUtils.setAbsListViewLayoutWH(allView, newWidth, newWidth);
             // A cell with no matching image hides its picture but keeps the square size.
             if (position != -1 && position < imageList.size()) {
+                picture.setVisibility(View.VISIBLE);
                 FrescoUtil.loadNetUrl(picture, imageList.get(position).getUrlPath());
             } else {
                 picture.setVisibility(View.GONE);
