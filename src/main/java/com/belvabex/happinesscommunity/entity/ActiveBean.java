@@ -246,7 +246,7 @@ public class ActiveBean implements Serializable{
     /**
      * One joined user's display data; all three values are plain strings with no defaults.
      */
-    public static class JoinUserListBean {
+    public static class JoinUserListBean implements Serializable {
         private String joinUserName;
         private String joinUserPhoto;
         private String joinUserSex;
