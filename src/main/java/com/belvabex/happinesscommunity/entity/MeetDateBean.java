@@ -43,6 +43,9 @@ public class MeetDateBean implements Serializable {
      */
     public void setDate(Date date) {
         this.date = date;
+        if (date == null) {
+            return;
+        }
         cal.setTime(date);
         int w = cal.get(Calendar.DAY_OF_WEEK);
         if (w < 1) {
