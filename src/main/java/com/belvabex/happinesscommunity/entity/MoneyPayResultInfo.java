@@ -52,6 +52,9 @@ public class MoneyPayResultInfo extends BaseEntity {
          */
         public double getMyMoney() {
             double retV = 0;
+            if (myMoney == null) {
+                return retV;
+            }
             try {
                 retV = Double.parseDouble(myMoney);
             } catch (NumberFormatException e) {
