@@ -146,6 +146,11 @@ class UpDateDialog {
                     }
                     in.close();
                     out.close();
+                    //长度未知时，下载完成后安装
+                    if (length < 0) {
+                        UpDateVersionUtils.installApk(context);
+                        dialog.dismiss();
+                    }
                 } catch (Exception e) {
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
