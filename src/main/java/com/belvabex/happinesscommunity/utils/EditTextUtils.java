@@ -3,6 +3,7 @@ package com.belvabex.happinesscommunity.utils;
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -59,7 +60,7 @@ public class EditTextUtils {
                                           int after) {
 //s为编辑框内的数据
 
-                temp = s;
+                temp = s.toString();
             }
 
             @Override
@@ -81,8 +82,8 @@ public class EditTextUtils {
     public static void setEditPassDoSee(boolean isSee, EditText editText){
         if (isSee) {
             // 0x90: 可见密码的输入变体
-            editText.setInputType(0x00000090);
-            editText.setAllCaps(true);
+            editText.setInputType(0x00000091);
+            editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
             // Keeps the default font when the text is hidden again.
             editText.setTypeface(Typeface.DEFAULT);
