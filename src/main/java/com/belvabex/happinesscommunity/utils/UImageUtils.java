@@ -32,7 +32,9 @@ public class UImageUtils {
         FileOutputStream stream = null;
         try {
             stream = new FileOutputStream(out);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+                return original;
+            }
             return out;
         } catch (IOException e) {
             e.printStackTrace();
