@@ -95,6 +95,7 @@ public class UamaPayUtils {
                 public void onSuccess(Call<MoneyPayResultInfo> call, MoneyPayResultInfo result) {
                     ProgressDialogUtils.dismiss();
                     if (result == null || result.getData() == null) {
+                        onError("支付失败");
                         return;
                     }
                     switch (result.getData().getPayStatus()) {
@@ -109,6 +110,7 @@ public class UamaPayUtils {
                             payListener.payResult(1008, "订单支付失败，您的账户可能存在多人操作，导致余额变动，请重新支付。");
                             break;
                         default:
+                            onError(result.getMsg());
                             break;
                     }
                 }
