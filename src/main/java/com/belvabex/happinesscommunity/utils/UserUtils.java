@@ -252,14 +252,15 @@ public class UserUtils {
     }
 
     /**
-     * A null user hides the view. A non-null user never sets it back to visible, so a view hidden
-     * earlier stays hidden. Codes other than "1" and "2" show the no-sex icon.
+     * A null user hides the view, and a non-null user makes it visible again. Codes other than
+     * "1" and "2" show the no-sex icon.
      */
     public static void setSexImage(User user, ImageView iv_sex){
         if (user == null) {
             iv_sex.setVisibility(View.GONE);
             return;
         }
+        iv_sex.setVisibility(View.VISIBLE);
         if ("1".equals(user.getSex())) {// 男
             iv_sex.setImageResource(R.mipmap.male_icon);
         } else if ("2".equals(user.getSex())){// 女
@@ -276,6 +277,7 @@ public class UserUtils {
             iv_sex.setVisibility(View.GONE);
             return;
         }
+        iv_sex.setVisibility(View.VISIBLE);
         if ("1".equals(user.getSex())) {// 男
             FrescoUtil.loadRes(TownApplicationLike.getInstance(), iv_sex, R.mipmap.male_icon);
         } else if ("2".equals(user.getSex())){// 女
