@@ -101,6 +101,9 @@ public class Utils {
         countDownSeconds = seconds;
         result.onStart();
         cutDownText=t;
+        if (down != null) {
+            handler.removeCallbacks(down);
+        }
         down=new CountDown(result);
         handler.postDelayed(down,1000);
     }
