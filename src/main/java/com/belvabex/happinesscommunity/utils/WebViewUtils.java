@@ -289,7 +289,7 @@ public class WebViewUtils {
             public void onDownloadStart(String url, String userAgent,
                                         String contentDisposition, String mimetype,
                                         long contentLength) {
-                if (url != null && url.startsWith("http://")) {
+                if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                     clause_webview.getContext().startActivity(
                             new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
@@ -310,7 +310,7 @@ public class WebViewUtils {
                 public void onDownloadStart(String url, String userAgent,
                         String contentDisposition, String mimetype,
                         long contentLength) {
-                    if (url != null && url.startsWith("http://")) {
+                    if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                         context.startActivity(
                                 new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     }
