@@ -104,14 +104,18 @@ public class DateTimePicker extends FrameLayout {
             if (datePosi == 0) {
                 for (int i = 0, len = timeZeroList.size(); i < len; i++) {
                     int timePosi = i;
-                    setSelectPosi(datePosi, timePosi);
-                    break;
+                    if (timeZeroList.get(i).equals(time)) {
+                        setSelectPosi(datePosi, timePosi);
+                        break;
+                    }
                 }
             } else {
                 for (int i = 0, len = timeNormalList.size(); i < len; i++) {
                     int timePosi = i;
-                    setSelectPosi(datePosi, timePosi);
-                    break;
+                    if (timeNormalList.get(i).equals(time)) {
+                        setSelectPosi(datePosi, timePosi);
+                        break;
+                    }
                 }
             }
         }
@@ -119,8 +123,11 @@ public class DateTimePicker extends FrameLayout {
 
 
     public void setSelectPosi(int datePosi, int timePosi) {
+        int oldDatePosi = mDateSpinner.getValue();
         mDateSpinner.setValue(datePosi);
+        mOnDateChangedListener.onValueChange(mDateSpinner, oldDatePosi, datePosi);
         mHourSpinner.setValue(timePosi);
+        onDateTimeChanged();
     }
 
     public void setOnDateTimeChangedListener(OnDateTimeChangedListener callback) {

@@ -25,6 +25,7 @@ import com.belvabex.happinesscommunity.activity.serve.repair.AddRepairActivity;
 import com.belvabex.happinesscommunity.activity.serve.repair.RepairActivity;
 import com.belvabex.happinesscommunity.activity.serve.report.AddReportActivity;
 import com.belvabex.happinesscommunity.entity.Address;
+import com.belvabex.happinesscommunity.entity.ServeSubmitBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -182,5 +183,26 @@ public class ServeOrderTest {
         assertEquals("YTO", order.get("expNo").getAsString());
         assertFalse(order.get("orderDate").getAsString().isEmpty());
         assertNull(order.get("invoiceType"));
+    }
+
+    @Test
+    public void aPickedLaterTimeStaysWhenItsPickerIsConfirmedAgain() throws Exception {
+        // an express pickup for which the user picked the second day and its later slot
+        ServeSubmitBean bean = new ServeSubmitBean();
+        bean.setType(106);
+        bean.setSubId("106");
+        bean.setTitle("快递");
+        bean.setItemName("圆通快递");
+        bean.setExpFirm("圆通快递");
+        bean.setExpNo("YTO");
+        bean.setPhotos(new java.util.ArrayList<String>());
+        bean.setServiceDay("2099-01-02");
+        bean.setServiceTime("14:00-18:00");
+        ServeSureOrderActivity order = Serve.open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                ServeSureOrderActivity.class).putExtra("serveSubmitBean", bean));
+        Backend.tap(order.findViewById(R.id.tx_serviceTime));
+        Serve.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Backend.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        assertTrue(Backend.texts(order.findViewById(R.id.tx_serviceTime)).contains("2099-01-02 14:00-18:00|"));
     }
 }
