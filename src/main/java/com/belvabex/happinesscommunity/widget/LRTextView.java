@@ -102,7 +102,6 @@ public class LRTextView extends LinearLayout {
                         break;
                     case 5:
                         tvRight.setGravity(Gravity.TOP | Gravity.END);
-                        tvRight.setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
                         break;
                     case 6:
                         tvRight.setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
