@@ -14,11 +14,11 @@ public class LoadingDialog extends Dialog implements Serializable {
 
 
     /**
-     * Shared by all instances: each createDialog call replaces it and tx_hint, so setTitile always
-     * acts on the most recently created dialog.
+     * Set by createDialog on the dialog it creates, together with tx_hint, so setTitile acts on
+     * that dialog.
      */
-    private static LoadingDialog customProgressDialog = null;
-    private static TextView tx_hint;
+    private LoadingDialog customProgressDialog = null;
+    private TextView tx_hint;
     private Context context = null;
 
     public LoadingDialog(Context context, int theme) {
@@ -31,16 +31,18 @@ public class LoadingDialog extends Dialog implements Serializable {
     }
 
     /**
-     * On failure the exception is printed and the previously stored dialog, possibly null, is
+     * On failure the exception is printed and the dialog created so far, possibly null, is
      * returned.
      */
     public static LoadingDialog createDialog(Context context) {
+        LoadingDialog customProgressDialog = null;
         try {
             customProgressDialog = new LoadingDialog(context, R.style.loadingDialog);
+            customProgressDialog.customProgressDialog = customProgressDialog;
             customProgressDialog.setContentView(R.layout.loading_activity_dialog);
             customProgressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
             customProgressDialog.setCanceledOnTouchOutside(false);
-            tx_hint = (TextView) customProgressDialog.findViewById(R.id.tx_hint);
+            customProgressDialog.tx_hint = (TextView) customProgressDialog.findViewById(R.id.tx_hint);
         } catch (Exception e) {
             e.printStackTrace();
         }
