@@ -107,6 +107,8 @@ public class MeetCalendar extends LinearLayout {
                 // Empty or null months get no date adapter.
                 if (item.getMeetDateBeenList() != null && item.getMeetDateBeenList().size() != 0) {
                     setDateAdapter(dataRecyclerView, item);
+                } else {
+                    dataRecyclerView.setAdapter(null);
                 }
             }
         };
@@ -156,6 +158,8 @@ public class MeetCalendar extends LinearLayout {
                         if (item.isCanReserve() && item.isHavePlace()) {
                             helper.setBackground(R.id.linear_date, R.drawable.bg_cancel_theme);
                             txIsReserve.setTextColor(Color.parseColor("#333333"));
+                            checkDate = item;
+                            monthAdapter.notifyDataSetChanged();
                             if (interOnDateCheck != null) {
                                 interOnDateCheck.onCalenderClick(item);
                             }
@@ -173,10 +177,10 @@ public class MeetCalendar extends LinearLayout {
             return;
         for (int i = 0; i < meetMonthList.size(); i++) {
             List<MeetDateBean> addMeetDateList = meetMonthList.get(i).getMeetDateBeenList();
-            // The first month with null or fewer than 28 days stops all padding, so the months
-            // after it stay unpadded.
+            // A month with null or fewer than 28 days is left unpadded; later months are still
+            // padded.
             if (addMeetDateList == null || addMeetDateList.size() < 28) {
-                break;
+                continue;
             }
             if (isShowOverCrossDate)
                 break;
