@@ -86,6 +86,8 @@ public class RatingCircleView extends View{
         if (contentWidth >= contentHeight) {
             contentWidth = contentHeight;
         }
+        canvas.save();
+        canvas.translate(left, top);
         //半径
         float radius = contentWidth / 2f;
         //画主体圆
@@ -100,6 +102,7 @@ public class RatingCircleView extends View{
         float angle = -percent * 360;//转换成角度
         //从顶部开始画,向左画
         canvas.drawArc(percentRect, -90, angle, false, paint);
+        canvas.restore();
     }
 
     public void setPercent(float percent){
