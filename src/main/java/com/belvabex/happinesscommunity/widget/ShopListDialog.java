@@ -77,6 +77,7 @@ public class ShopListDialog implements View.OnClickListener {
     public Dialog ShowShopListDialog(ShoppingTrolley shoppingTrolley, final Context context, View coverView, List<Product> linst,
                                      final int gapDp, final int offset, DataChangeListener menuDialogClickListener) {
         st = shoppingTrolley;
+        isEdit = false;
         // The list is shared across calls, so it is emptied first; otherwise a second show would
         // append to the previous rows.
         this.dataList.clear();
@@ -214,8 +215,7 @@ public class ShopListDialog implements View.OnClickListener {
 
                             @Override
                             public void confirm(int counts) {
-                                // counts can be 0 here when the field was left empty. It is stored
-                                // as given.
+                                // counts is at least 1 here. It is stored as given.
                                 item.setCount(counts);
                                 st.resetCount(item);
                                 notifyDataSetChanged();
@@ -266,6 +266,7 @@ public class ShopListDialog implements View.OnClickListener {
 
                 menuDialogClickListener.dismiss();
                 coverView.setVisibility(View.GONE);
+                instance = null;
             }
         });
         dialog.setCanceledOnTouchOutside(true);
@@ -316,11 +317,12 @@ public class ShopListDialog implements View.OnClickListener {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // A value above maxCount is replaced by maxCount. The setText re-enters this
-                // watcher, but maxCount is not above itself, so it stops there.
+                // A value above maxCount (at least 1) is replaced by it. The setText re-enters this
+                // watcher, but the bound is not above itself, so it stops there.
                 if (!s.toString().isEmpty()) {
-                    if (Integer.valueOf(s.toString()) > maxCount) {
-                        edCounts.setText(maxCount + "");
+                    int top = Math.max(maxCount, 1);
+                    if (Integer.valueOf(s.toString()) > top) {
+                        edCounts.setText(top + "");
                         edCounts.setSelection(edCounts.getText().length());
                         ToastUtil.show(context, tip);
 
@@ -390,9 +392,10 @@ public class ShopListDialog implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 DeviceUtils.closeKeyBoard(edCounts, context);
-                // An empty field confirms 0.
+                // An empty field is not confirmed; the minimum message is shown instead.
                 if (edCounts.getText().toString().trim().equals("")) {
-                    dialogConfirmClickListener.confirm(0);
+                    ToastUtil.show(context, context.getResources().getString(R.string.tip_shop_count_min));
+                    return;
                 } else {
                     // The listener runs before the dialog is dismissed.
                     dialogConfirmClickListener.confirm(Integer.valueOf(edCounts.getText().toString().trim()));

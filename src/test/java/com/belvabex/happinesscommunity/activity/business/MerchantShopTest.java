@@ -136,6 +136,18 @@ public class MerchantShopTest {
     }
 
     @Test
+    public void anEmptiedCountInTheCartListIsNotConfirmedAsZero() throws Exception {
+        OnlineShoppingActivity shop = shop();
+        Backend.tap(((View) shown(shop, "苹果").getParent()).findViewById(R.id.iv_add_icon));
+        Backend.tap(shop.findViewById(R.id.icon));
+        Backend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_counts));
+        Dialog counts = ShadowDialog.getLatestDialog();
+        ((TextView) counts.findViewById(R.id.tv_counts_dialog)).setText("");
+        Backend.tap(counts.findViewById(R.id.tv_true_false_sure));
+        assertEquals("1", text(shop, R.id.product_num));
+    }
+
+    @Test
     public void theProductPageShowsTheProductAndAddsToTheShopsCart() throws Exception {
         OnlineShoppingActivity shop = shop();
         Backend.tap((View) shown(shop, "苹果").getParent());
