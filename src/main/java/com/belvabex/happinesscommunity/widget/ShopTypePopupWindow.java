@@ -103,9 +103,13 @@ public class ShopTypePopupWindow {
         ColorDrawable dw = new ColorDrawable(0x5600);
 
         popupWindow.setBackgroundDrawable(dw);
+        final PopupWindow shownPopup = popupWindow;
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                if (popupWindow == shownPopup) {
+                    popupWindow = null;
+                }
 
                 // dismiss reaches the listener 100ms after the popup closes, on the calling
                 // thread's looper, for every closing path.
