@@ -18,6 +18,7 @@ import java.util.HashMap;
 public class SortWidget {
     private static SortWidget toolbar;
     private Context context;
+    private int hideToken;
     private RelativeLayout sort_view_parent;
     private TextView show_first_pin;
     HashMap<String, Integer> alphaIndexer;// 存放存在的汉语拼音首字母和与之对应的列表位置
@@ -30,11 +31,11 @@ public class SortWidget {
     }
 
     /**
-     * Each call replaces the shared instance. context must be an Activity whose layout holds
+     * Each call returns a new instance. context must be an Activity whose layout holds
      * sort_view_parent and show_first_pin.
      */
     public synchronized static SortWidget create(Context view) {
-        return toolbar = new SortWidget(view);
+        return new SortWidget(view);
     }
 
     public void setIndexes(Object[] sectionsArr, ListView lv, HashMap<String, Integer> alphaIndexer) {
@@ -65,12 +66,14 @@ public class SortWidget {
             } else {
                 list.setSelection(0);
             }
-            // Hides the letter after one second. Every touch schedules its own hide, so an earlier
-            // one can hide a later letter.
+            // Hides the letter after one second. Only the hide scheduled by the latest touch acts.
+            final int token = ++hideToken;
             DelayUtils.doAfterDelay(1000, new DelayUtils.DelayDoListener() {
                 @Override
                 public void doAction() {
-                    show_first_pin.setVisibility(View.GONE);
+                    if (token == hideToken) {
+                        show_first_pin.setVisibility(View.GONE);
+                    }
                 }
             });
         }
