@@ -106,7 +106,7 @@ public class SyllabearEditText extends RelativeLayout {
 					if(watcher != null) {
 						// The comparison ignores case, so typing back to the initial text reports
 						// no change.
-						if (s.toString().equalsIgnoreCase(initText)) {
+						if (getText().equalsIgnoreCase(initText)) {
 							hasChange = false;
 							watcher.onTextChanged(false);
 						} else
@@ -273,7 +273,7 @@ public class SyllabearEditText extends RelativeLayout {
 	}
 	
 	private boolean justEnglish(){
-		return getText().matches("[a-zA-Z0-9]*");
+		return getText().matches("[a-zA-Z]*");
 	}
 	
 	private boolean isPhoneNum(){
@@ -313,7 +313,7 @@ public class SyllabearEditText extends RelativeLayout {
 		// The text is reset only when the formatting changed, which ends the watcher recursion.
 		if (!sb.toString().equals(s.toString())) {
 			int index = start + 1;
-			if (sb.charAt(start) == ' ') {
+			if (start < sb.length() && sb.charAt(start) == ' ') {
 				if (before == 0) {
 					index++;
 				} else {
@@ -326,7 +326,7 @@ public class SyllabearEditText extends RelativeLayout {
 			}
 
 			inputBox.setText(sb.toString());
-			inputBox.setSelection(index);
+			inputBox.setSelection(Math.min(index, sb.length()));
 		}
 	}
 
