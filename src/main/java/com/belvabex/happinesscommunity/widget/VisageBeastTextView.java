@@ -17,7 +17,7 @@ public class VisageBeastTextView extends TextView {
 	}
 
 	public void setCannotClick(){
-		isCanClick = true;
+		isCanClick = false;
 		this.setBackgroundResource(R.drawable.bottom_btn_2dp_main);
 	}
 	
