@@ -39,7 +39,7 @@ class Test {
 			Date date = dateFormat.parse(strTime);
 			calendar.setTime(date);
 		} catch (ParseException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		}
 		return calendar;
 	}
