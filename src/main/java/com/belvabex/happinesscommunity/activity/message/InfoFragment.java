@@ -40,6 +40,7 @@ public class InfoFragment extends BaseFragment implements BaseQuickAdapter.OnRec
     SwipeRefreshLayout swipeLayout;
 
     private View rootView;
+    private SpaceItemDecoration spaceDecoration;
 
     private List<MessageBean> infoBeanList;
     private MessageAdapter messageAdapter;
@@ -129,7 +130,10 @@ public class InfoFragment extends BaseFragment implements BaseQuickAdapter.OnRec
         messageAdapter = new MessageAdapter(infoBeanList);
         messageAdapter.setOnRecyclerViewItemClickListener(this);
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recycleView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(getContext(), 1)));
+        if (spaceDecoration == null) {
+            spaceDecoration = new SpaceItemDecoration(DensityUtil.dp2px(getContext(), 1));
+            recycleView.addItemDecoration(spaceDecoration);
+        }
         recycleView.setAdapter(messageAdapter);
     }
 
