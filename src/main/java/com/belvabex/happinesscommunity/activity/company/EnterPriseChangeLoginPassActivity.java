@@ -55,7 +55,7 @@ public class EnterPriseChangeLoginPassActivity extends BaseActivity {
                 isOldPassShow = !isOldPassShow;
                 if (isOldPassShow) {
                     imgLoginSeePassOld.setImageResource(R.mipmap.see_password_gray);
-                    editUserPassOld.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editUserPassOld.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     imgLoginSeePassOld.setImageResource(R.mipmap.unsee_password_gray);
                     editUserPassOld.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
