@@ -148,6 +148,7 @@ public class InputExpressActivity extends BaseActivity {
                     dateList = result.getData().getDays();
                     timeZeroList = result.getData().getTimeZero();
                     timeNormalList = result.getData().getTimeNormal();
+                    dateTimePickerDialog = null;
                     // A non-zero isOpenTime submits at once with whatever serviceDay and
                     // serviceTime hold, which stay empty unless a time was picked earlier. Zero
                     // shows the picker. Null data does nothing.
@@ -167,8 +168,7 @@ public class InputExpressActivity extends BaseActivity {
 
 
     private void showNumPicker() {
-        // The dialog is built once. Later fetches refresh the lists, but an existing dialog keeps
-        // the lists it was built with.
+        // The dialog is built with the lists from the latest fetch.
         if (dateTimePickerDialog == null) {
             dateTimePickerDialog = new DateTimePickerDialog(this, dateList, timeZeroList, timeNormalList);
             dateTimePickerDialog.setOnDateTimeSetListener(new DateTimePickerDialog.OnDateTimeSetListener() {
