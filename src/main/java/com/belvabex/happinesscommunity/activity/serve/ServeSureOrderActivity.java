@@ -299,6 +299,7 @@ public class ServeSureOrderActivity extends BaseActivity {
                     dateList = servicePeriod.getData().getDays();
                     timeZeroList = servicePeriod.getData().getTimeZero();
                     timeNormalList = servicePeriod.getData().getTimeNormal();
+                    dateTimePickerDialog = null;
                     // The picker opens only when the server reports isOpenTime 0. Any other value,
                     // or null data, leaves the tap with no visible result.
                     if (servicePeriod.getData().getIsOpenTime() == 0) {
@@ -317,8 +318,8 @@ public class ServeSureOrderActivity extends BaseActivity {
      * 时间选取对话框
      */
     private void showNumPicker() {
-        // The dialog is built once with the lists from the first fetch and reused on later taps,
-        // keeping the last chosen day and time.
+        // The dialog is built with the lists from the latest fetch and opens on the last chosen
+        // day and time.
         if (dateTimePickerDialog == null) {
             dateTimePickerDialog = new DateTimePickerDialog(this, dateList, timeZeroList, timeNormalList);
             dateTimePickerDialog.setOnDateTimeSetListener(new DateTimePickerDialog.OnDateTimeSetListener() {
