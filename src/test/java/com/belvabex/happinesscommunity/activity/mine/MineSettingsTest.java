@@ -64,7 +64,7 @@ public class MineSettingsTest {
         return new Intent().setData(Uri.fromFile(f));
     }
 
-    /** The text box inside a SyllabearEditText (which shares the box's id). */
+    /** The text box inside a ValidatedEditText (which shares the box's id). */
     private static EditText box(Activity a) {
         return (EditText) ((ViewGroup) a.findViewById(R.id.inputBox)).getChildAt(0).findViewById(R.id.inputBox);
     }

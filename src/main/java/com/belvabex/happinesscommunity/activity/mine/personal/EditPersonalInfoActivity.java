@@ -13,7 +13,7 @@ import com.belvabex.happinesscommunity.net.services.MineService;
 import com.belvabex.happinesscommunity.utils.ProgressDialogUtils;
 import com.belvabex.happinesscommunity.utils.StyleUtil;
 import com.belvabex.happinesscommunity.utils.ToastUtil;
-import com.belvabex.happinesscommunity.widget.SyllabearEditText;
+import com.belvabex.happinesscommunity.widget.ValidatedEditText;
 import com.belvabex.happinesscommunity.widget.VisageBeastTextView;
 
 import retrofit2.Call;
@@ -24,7 +24,7 @@ import retrofit2.Call;
  */
 public class EditPersonalInfoActivity extends BaseActivity {
     @Bind(R.id.inputBox)
-    SyllabearEditText inputBox;
+    ValidatedEditText inputBox;
     @Bind(R.id.save)
     VisageBeastTextView save;
 
@@ -38,7 +38,7 @@ public class EditPersonalInfoActivity extends BaseActivity {
         StyleUtil.titleBackKey(this, getString(R.string.edit_nick_name));
         String nickName = getIntent().getStringExtra("nickname");
         inputBox.initEditText(nickName);
-        inputBox.addSyllabearTextWatcher(new SyllabearEditText.SyllabearTextWatcher() {
+        inputBox.addValidatedTextWatcher(new ValidatedEditText.ValidatedTextWatcher() {
             @Override
             public void onTextChanged(boolean hasChange) {
                 // Save is clickable only while the text differs from the starting nickname.

@@ -3,7 +3,7 @@ package com.belvabex.happinesscommunity.widget;
 /**
  * txtJudge switches on these values; any other type passes.
  */
-public interface SyllabearTextType {
+public interface ValidatedTextType {
 	int TYPE_ENGLISH = 0;
 	int TYPE_ENGLISH_CHINESE = 1;
 	int TYPE_ENGLISH_NUMBER = 3;

@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
  * Input box with a clear button, optional bold-while-typing, optional phone spacing, and length
  * and character-type checks.
  */
-public class SyllabearEditText extends RelativeLayout {
+public class ValidatedEditText extends RelativeLayout {
 
 	private String initText = "";
 	private boolean hasChange = false;
@@ -51,17 +51,17 @@ public class SyllabearEditText extends RelativeLayout {
 	private ImageView clear;
 	private EditText inputBox;
 
-	private SyllabearTextWatcher watcher;
+	private ValidatedTextWatcher watcher;
 	
 	
-	public SyllabearEditText(Context context, AttributeSet attrs) {
+	public ValidatedEditText(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		View view = View.inflate(context, R.layout.custom_view_syllabear, null);
+		View view = View.inflate(context, R.layout.custom_view_validated, null);
 		this.addView(view);
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SyllabearEditText);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ValidatedEditText);
 		try{
 			String hint = typedArray.getString(0);
-			// The attributes are read by index from SyllabearEditText; maxLength defaults to 999.
+			// The attributes are read by index from ValidatedEditText; maxLength defaults to 999.
 			int maxLength = typedArray.getInteger(1, 999);
 			textSize = typedArray.getDimension(2, this.getResources().getDimensionPixelSize(R.dimen.font_size_content));
 			int inputType = typedArray.getInteger(5, 0);
@@ -171,7 +171,7 @@ public class SyllabearEditText extends RelativeLayout {
 		return initText.equalsIgnoreCase(getText());
 	}
 	
-	public void addSyllabearTextWatcher(SyllabearTextWatcher watcher){
+	public void addValidatedTextWatcher(ValidatedTextWatcher watcher){
 		this.watcher = watcher;
 	}
 	
@@ -244,15 +244,15 @@ public class SyllabearEditText extends RelativeLayout {
 	
 	public boolean txtJudge(){
 		switch (txtType) {
-			case SyllabearTextType.TYPE_ENGLISH:
+			case ValidatedTextType.TYPE_ENGLISH:
 				return justEnglish();
-			case SyllabearTextType.TYPE_ENGLISH_CHINESE:
+			case ValidatedTextType.TYPE_ENGLISH_CHINESE:
 				return justEnglishAndChinese();
-			case SyllabearTextType.TYPE_ENGLISH_NUMBER:
+			case ValidatedTextType.TYPE_ENGLISH_NUMBER:
 				return justEnglishAndNumber();
-			case SyllabearTextType.TYPE_PHONE:
+			case ValidatedTextType.TYPE_PHONE:
 				return isPhoneNum();
-			case SyllabearTextType.TYPE_ENGLISH_CHINESE_NUMBER:
+			case ValidatedTextType.TYPE_ENGLISH_CHINESE_NUMBER:
 				return hasNoneSpecial();
 			default:
 				break;
@@ -331,7 +331,7 @@ public class SyllabearEditText extends RelativeLayout {
 	}
 
 	
-	public interface SyllabearTextWatcher{
+	public interface ValidatedTextWatcher{
 		public void onTextChanged(boolean hasChange);
 	}
 	
