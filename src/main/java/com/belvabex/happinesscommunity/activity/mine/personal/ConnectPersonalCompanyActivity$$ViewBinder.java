@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.belvabex.happinesscommunity.R;
 import com.belvabex.happinesscommunity.widget.EditTextWithDel;
-import com.belvabex.happinesscommunity.widget.VisageBeastTextView;
+import com.belvabex.happinesscommunity.widget.ClickStateTextView;
 
 /**
  * Binds the name input, company label and confirm button. Both click targets forward to
@@ -22,7 +22,7 @@ public class ConnectPersonalCompanyActivity$$ViewBinder<T extends ConnectPersona
     view = finder.findRequiredView(source, R.id.tv_company_name, "field 'tvCompany'");
     target.tvCompany = (TextView) finder.castView(view, R.id.tv_company_name, "field 'tvCompany'");
     view = finder.findRequiredView(source, R.id.connect_company_confirm, "field 'connectCompanyConfirm' and method 'onViewClicked'");
-    target.connectCompanyConfirm = (VisageBeastTextView) finder.castView(view, R.id.connect_company_confirm, "field 'connectCompanyConfirm'");
+    target.connectCompanyConfirm = (ClickStateTextView) finder.castView(view, R.id.connect_company_confirm, "field 'connectCompanyConfirm'");
     // The debouncing listener keeps a rapid double tap from calling onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

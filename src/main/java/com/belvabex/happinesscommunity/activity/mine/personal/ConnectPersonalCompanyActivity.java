@@ -23,7 +23,7 @@ import com.belvabex.happinesscommunity.utils.TipAlertDialog;
 import com.belvabex.happinesscommunity.utils.ToastUtil;
 import com.belvabex.happinesscommunity.utils.Utils;
 import com.belvabex.happinesscommunity.widget.EditTextWithDel;
-import com.belvabex.happinesscommunity.widget.VisageBeastTextView;
+import com.belvabex.happinesscommunity.widget.ClickStateTextView;
 
 import retrofit2.Call;
 
@@ -36,7 +36,7 @@ public class ConnectPersonalCompanyActivity extends BaseActivity {
     @Bind(R.id.input_really_name)
     EditTextWithDel inputReallyName;
     @Bind(R.id.connect_company_confirm)
-    VisageBeastTextView connectCompanyConfirm;
+    ClickStateTextView connectCompanyConfirm;
     @Bind(R.id.tv_company_name)
     TextView tvCompany;
 

@@ -14,7 +14,7 @@ import com.belvabex.happinesscommunity.utils.ProgressDialogUtils;
 import com.belvabex.happinesscommunity.utils.StyleUtil;
 import com.belvabex.happinesscommunity.utils.ToastUtil;
 import com.belvabex.happinesscommunity.widget.ValidatedEditText;
-import com.belvabex.happinesscommunity.widget.VisageBeastTextView;
+import com.belvabex.happinesscommunity.widget.ClickStateTextView;
 
 import retrofit2.Call;
 
@@ -26,7 +26,7 @@ public class EditPersonalInfoActivity extends BaseActivity {
     @Bind(R.id.inputBox)
     ValidatedEditText inputBox;
     @Bind(R.id.save)
-    VisageBeastTextView save;
+    ClickStateTextView save;
 
     @Override
     protected int getLayoutId() {

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.belvabex.happinesscommunity.R;
 
-public class VisageBeastTextView extends TextView {
+public class ClickStateTextView extends TextView {
 	/**
 	 * The flag stays false until setCanClick or setCannotClick runs.
 	 */
 	private boolean isCanClick = false;
 
-	public VisageBeastTextView(Context context, AttributeSet attr) {
+	public ClickStateTextView(Context context, AttributeSet attr) {
 		super(context, attr);
 	}
 
