@@ -34,7 +34,7 @@ import com.belvabex.happinesscommunity.net.RetrofitCallbackListener;
 import com.belvabex.happinesscommunity.net.services.LifeService;
 import com.belvabex.happinesscommunity.utils.StringUtils;
 import com.belvabex.happinesscommunity.widget.ItemNumTextView;
-import com.belvabex.happinesscommunity.widget.VonNeumannLayout;
+import com.belvabex.happinesscommunity.widget.NumControlLayout;
 import com.belvabex.library.fresco.FrescoUtil;
 
 import java.util.ArrayList;
@@ -255,7 +255,7 @@ public class OnsiteServiceChild1ProductFragment extends BaseFragment {
         TailsTextView value;
         TailsTextView num;
         SimpleDraweeView img;
-        VonNeumannLayout von;
+        NumControlLayout numControl;
         RelativeLayout layout;
 
         public MyViewHolder(View itemView) {
@@ -266,9 +266,9 @@ public class OnsiteServiceChild1ProductFragment extends BaseFragment {
             value.setLeftTxt("¥");
             num = (TailsTextView) itemView.findViewById(R.id.num);
             img = (SimpleDraweeView) itemView.findViewById(R.id.img);
-            von = (VonNeumannLayout) itemView.findViewById(R.id.vonNeumannLayout);
-            von.setMaxToast("已到达选购上限");
-            von.setMinToast("选购数量不能再少了");
+            numControl = (NumControlLayout) itemView.findViewById(R.id.numControlLayout);
+            numControl.setMaxToast("已到达选购上限");
+            numControl.setMinToast("选购数量不能再少了");
             layout = (RelativeLayout) itemView.findViewById(R.id.layout);
         }
     }
@@ -355,26 +355,26 @@ public class OnsiteServiceChild1ProductFragment extends BaseFragment {
             int max0 = bean.getProductStock() <= 99 ? bean.getProductStock() : 99;
             int max1 = bean.getProductLimitBuy() != 0 ? bean.getProductLimitBuy() : Integer.MAX_VALUE;
             int max = max0 > max1 ? max1 : max0;
-            holder.von.setMax(max);
-            holder.von.resetNum(bean.getCount());
+            holder.numControl.setMax(max);
+            holder.numControl.resetNum(bean.getCount());
             holder.num.setText(bean.getProductSold());
             holder.value.setRightTxt(bean.getProductUnit());
             holder.value.setText(StringUtils.doubleToString(bean.getProductPrice()));
             FrescoUtil.loadNetUrl(holder.img, bean.getProductCoverimg());
             // The listeners capture the bind-time position and act on that listRight entry.
-            holder.von.AddControlEventListener(new VonNeumannLayout.AddEventListener() {
+            holder.numControl.AddControlEventListener(new NumControlLayout.AddEventListener() {
                 @Override
                 public void controlAddOneEventListener() {
                     // Only when the trolley accepts the add do the animation and the category
                     // badge increase happen.
                     if (trolley.add(listRight.get(position))) {
-                        anim.setAnim(holder.von.getAddIconCoor(), trolley.getIconLayout());
+                        anim.setAnim(holder.numControl.getAddIconCoor(), trolley.getIconLayout());
                         int classIndex = listRight.get(position).getClassIndex();
                         listLeft.get(classIndex).setClassCount(listLeft.get(classIndex).getClassCount() + 1);
                         mAdapter.notifyDataSetChanged();
                     }
                 }
-            }, new VonNeumannLayout.MinusEventListener() {
+            }, new NumControlLayout.MinusEventListener() {
                 @Override
                 public void controlMinusOneEventListener() {
                     // The badge decreases only when the trolley accepts the removal.

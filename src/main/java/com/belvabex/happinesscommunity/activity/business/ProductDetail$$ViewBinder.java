@@ -14,7 +14,7 @@ import com.github.lzyzsd.library.BridgeWebView;
 import com.hangzhou.jin.customview.TailsTextView;
 import com.belvabex.happinesscommunity.R;
 import com.belvabex.happinesscommunity.widget.CustomConvenientBanner;
-import com.belvabex.happinesscommunity.widget.VonNeumannLayout;
+import com.belvabex.happinesscommunity.widget.NumControlLayout;
 
 public class ProductDetail$$ViewBinder<T extends ProductDetail> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -39,7 +39,7 @@ import com.belvabex.happinesscommunity.net.services.ServiceService;
 import com.belvabex.happinesscommunity.utils.StringUtils;
 import com.belvabex.happinesscommunity.utils.WebViewUtils;
 import com.belvabex.happinesscommunity.widget.CustomConvenientBanner;
-import com.belvabex.happinesscommunity.widget.VonNeumannLayout;
+import com.belvabex.happinesscommunity.widget.NumControlLayout;
 import com.belvabex.library.image.ImagePagerActivity;
 
 import java.io.Serializable;
@@ -78,7 +78,7 @@ public class ProductDetail extends BaseActivity {
     @Bind(R.id.iv_back) ImageView backBtn2;
     @Bind(R.id.no_data_layout) RelativeLayout noneDataLayout;
     @Bind(R.id.miao_tuan) RelativeLayout miaoTuan;
-    @Bind(R.id.product_num_control) VonNeumannLayout numControl;
+    @Bind(R.id.product_num_control) NumControlLayout numControl;
     @Bind(R.id.product_title) TextView mProductTitle;
     @Bind(R.id.product_price) TailsTextView mProductPrice;
     @Bind(R.id.product_old_price) TailsTextView mProductOldPrice;
@@ -212,14 +212,14 @@ public class ProductDetail extends BaseActivity {
                     numControl.setMax(max);
                     // Clicks act only once numControl is clickable, and initTrolley disables it
                     // until this callback has applied the limits.
-                    numControl.AddControlEventListener(new VonNeumannLayout.AddEventListener() {
+                    numControl.AddControlEventListener(new NumControlLayout.AddEventListener() {
                         @Override public void controlAddOneEventListener() {
                             if (numControl.isCouldClick()) {
                                 anim.setAnim(numControl.getAddIconCoor(), trolley.getIconLayout());
                                 trolley.add(bean);
                             }
                         }
-                    }, new VonNeumannLayout.MinusEventListener() {
+                    }, new NumControlLayout.MinusEventListener() {
                         @Override public void controlMinusOneEventListener() {
                             if (numControl.isCouldClick()) {
                                 trolley.minus(bean);
@@ -383,12 +383,12 @@ public class ProductDetail extends BaseActivity {
                     Integer.MAX_VALUE;
             max = max > productLimitBuy ? productLimitBuy : max;
             numControl.setMax(max);
-            numControl.AddControlEventListener(new VonNeumannLayout.AddEventListener() {
+            numControl.AddControlEventListener(new NumControlLayout.AddEventListener() {
                 @Override public void controlAddOneEventListener() {
                     anim.setAnim(numControl.getAddIconCoor(), trolley.getIconLayout());
                     trolley.add(bean);
                 }
-            }, new VonNeumannLayout.MinusEventListener() {
+            }, new NumControlLayout.MinusEventListener() {
                 @Override public void controlMinusOneEventListener() {
                     trolley.minus(bean);
                 }

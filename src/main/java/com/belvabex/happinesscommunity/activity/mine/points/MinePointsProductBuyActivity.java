@@ -225,9 +225,9 @@ public class MinePointsProductBuyActivity extends BaseActivity {
     private void resetBtn() {
         // The grey minus icon marks the floor, where num_minus does nothing.
         if (buyNum == 1) {
-            num_minus.setBackgroundResource(R.mipmap.von_minus_grey);
+            num_minus.setBackgroundResource(R.mipmap.num_control_minus_grey);
         } else {
-            num_minus.setBackgroundResource(R.mipmap.von_minus);
+            num_minus.setBackgroundResource(R.mipmap.num_control_minus);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.belvabex.happinesscommunity.R;
 
-public class VonNeumannLayout extends RelativeLayout {
+public class NumControlLayout extends RelativeLayout {
 
     /**
      * number stays within min..max only through the buttons; initNum does not check these bounds.
@@ -32,12 +32,12 @@ public class VonNeumannLayout extends RelativeLayout {
 
     private boolean isCouldClick = true;
 
-    private int VonNeumannLayoutMode = 0;
+    private int NumControlLayoutMode = 0;
 
-    public VonNeumannLayout(final Context context, AttributeSet attrs) {
+    public NumControlLayout(final Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        View view = View.inflate(context, R.layout.von_neumann_layout,null);
+        View view = View.inflate(context, R.layout.num_control_layout,null);
         this.addView(view);
 
         num = (TextView) view.findViewById(R.id.num);
@@ -122,22 +122,22 @@ public class VonNeumannLayout extends RelativeLayout {
     private void resetBtn() {
         // Mode 0 hides the minus button and the number at zero and shows a single plus icon. Mode
         // 1 keeps everything visible and greys out the minus icon at zero.
-        if (VonNeumannLayoutMode == 0) {
+        if (NumControlLayoutMode == 0) {
             if (number == 0) {
                 minus.setVisibility(View.GONE);
                 num.setVisibility(View.GONE);
-                add.setBackgroundResource(R.mipmap.von_add_single);
+                add.setBackgroundResource(R.mipmap.num_control_add_single);
             } else {
                 minus.setVisibility(View.VISIBLE);
                 num.setVisibility(View.VISIBLE);
-                minus.setBackgroundResource(R.mipmap.von_minus);
-                add.setBackgroundResource(R.mipmap.von_add);
+                minus.setBackgroundResource(R.mipmap.num_control_minus);
+                add.setBackgroundResource(R.mipmap.num_control_add);
             }
-        } else if (VonNeumannLayoutMode == 1) {
+        } else if (NumControlLayoutMode == 1) {
             if (number == 0) {
-                minus.setBackgroundResource(R.mipmap.von_minus_grey);
+                minus.setBackgroundResource(R.mipmap.num_control_minus_grey);
             } else {
-                minus.setBackgroundResource(R.mipmap.von_minus);
+                minus.setBackgroundResource(R.mipmap.num_control_minus);
             }
         }
     }
