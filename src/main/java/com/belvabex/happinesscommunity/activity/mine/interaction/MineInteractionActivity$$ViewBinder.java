@@ -7,14 +7,14 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.belvabex.happinesscommunity.R;
-import com.belvabex.happinesscommunity.activity.mine.view.KindredView;
+import com.belvabex.happinesscommunity.activity.mine.view.TabSwitchView;
 
 public class MineInteractionActivity$$ViewBinder<T extends MineInteractionActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id.kindredView, "field 'kindredView'");
-        target.kindredView = finder.castView(view, R.id.kindredView, "field 'kindredView'");
+        view = finder.findRequiredView(source, R.id.tabSwitchView, "field 'tabSwitchView'");
+        target.tabSwitchView = finder.castView(view, R.id.tabSwitchView, "field 'tabSwitchView'");
         view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
         target.viewPager = finder.castView(view, R.id.viewPager, "field 'viewPager'");
         // The back button click goes through DebouncingOnClickListener, which drops rapid repeat
@@ -32,7 +32,7 @@ public class MineInteractionActivity$$ViewBinder<T extends MineInteractionActivi
     public void unbind(T target) {
         // Only the two view fields are cleared. The click listener stays attached to the back
         // view.
-        target.kindredView = null;
+        target.tabSwitchView = null;
         target.viewPager = null;
     }
 }

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.belvabex.happinesscommunity.BaseActivity;
 import com.belvabex.happinesscommunity.R;
-import com.belvabex.happinesscommunity.activity.mine.view.KindredView;
+import com.belvabex.happinesscommunity.activity.mine.view.TabSwitchView;
 import com.belvabex.happinesscommunity.adapter.CustomPagerAdapter;
 
 import java.util.ArrayList;
@@ -19,8 +19,8 @@ import java.util.List;
  * 我的活动
  */
 public class MineInteractionActivity extends BaseActivity {
-    @Bind(R.id.kindredView)
-    KindredView kindredView;
+    @Bind(R.id.tabSwitchView)
+    TabSwitchView tabSwitchView;
     @Bind(R.id.viewPager)
     ViewPager viewPager;
     private List<Fragment> fragmentList;
@@ -34,7 +34,7 @@ public class MineInteractionActivity extends BaseActivity {
     protected void init() {
         setTitleVisibility(false);
         // List order sets the page index: 0 is the published list and 1 is the joined list.
-        // KindredView positions must follow this order. Page 2, the recommendations, is reached by
+        // TabSwitchView positions must follow this order. Page 2, the recommendations, is reached by
         // swiping.
         fragmentList = new ArrayList<>(3);
 
@@ -53,7 +53,7 @@ public class MineInteractionActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 // Swiping a page moves the tab highlight to match.
-                kindredView.setFocus(mContext, position);
+                tabSwitchView.setFocus(mContext, position);
             }
 
             @Override
@@ -61,9 +61,9 @@ public class MineInteractionActivity extends BaseActivity {
 
             }
         });
-        kindredView.addKindredClickListener(new KindredView.KindredClickListener() {
+        tabSwitchView.addTabSwitchClickListener(new TabSwitchView.TabSwitchClickListener() {
             @Override
-            public void addKindredClickListener(int position) {
+            public void addTabSwitchClickListener(int position) {
                 // Tapping a tab moves the pager, so tab and page stay in step in both directions.
                 viewPager.setCurrentItem(position);
             }

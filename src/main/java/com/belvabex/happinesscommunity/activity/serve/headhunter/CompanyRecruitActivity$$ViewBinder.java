@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.belvabex.happinesscommunity.R;
-import com.belvabex.happinesscommunity.activity.mine.view.KindredView;
+import com.belvabex.happinesscommunity.activity.mine.view.TabSwitchView;
 
 /**
  * Binds the tab header and pager, and sends both button clicks to the one onViewClicked.
@@ -16,8 +16,8 @@ public class CompanyRecruitActivity$$ViewBinder<T extends CompanyRecruitActivity
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.kindredView, "field 'kindredView'");
-    target.kindredView = finder.castView(view, R.id.kindredView, "field 'kindredView'");
+    view = finder.findRequiredView(source, R.id.tabSwitchView, "field 'tabSwitchView'");
+    target.tabSwitchView = finder.castView(view, R.id.tabSwitchView, "field 'tabSwitchView'");
     view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
     target.viewPager = finder.castView(view, R.id.viewPager, "field 'viewPager'");
     // Both listeners pass the clicked view, which lets the handler switch on its id.
@@ -42,7 +42,7 @@ public class CompanyRecruitActivity$$ViewBinder<T extends CompanyRecruitActivity
    */
   @Override
   public void unbind(T target) {
-    target.kindredView = null;
+    target.tabSwitchView = null;
     target.viewPager = null;
   }
 }

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.belvabex.happinesscommunity.BaseActivity;
 import com.belvabex.happinesscommunity.R;
-import com.belvabex.happinesscommunity.activity.mine.view.KindredView;
+import com.belvabex.happinesscommunity.activity.mine.view.TabSwitchView;
 import com.belvabex.happinesscommunity.adapter.CustomPagerAdapter;
 import com.belvabex.happinesscommunity.constant.Constant;
 import com.belvabex.happinesscommunity.utils.Utils;
@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class CompanyRecruitActivity extends BaseActivity {
 
-    @Bind(R.id.kindredView)
-    KindredView kindredView;
+    @Bind(R.id.tabSwitchView)
+    TabSwitchView tabSwitchView;
     @Bind(R.id.viewPager)
     ViewPager viewPager;
 
@@ -59,7 +59,7 @@ public class CompanyRecruitActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 // Moves the tab highlight when the user swipes.
-                kindredView.setFocus(mContext, position);
+                tabSwitchView.setFocus(mContext, position);
             }
 
             @Override
@@ -68,9 +68,9 @@ public class CompanyRecruitActivity extends BaseActivity {
             }
         });
 
-        kindredView.addKindredClickListener(new KindredView.KindredClickListener() {
+        tabSwitchView.addTabSwitchClickListener(new TabSwitchView.TabSwitchClickListener() {
             @Override
-            public void addKindredClickListener(int id) {
+            public void addTabSwitchClickListener(int id) {
                 // The tab id is used directly as the page index, so it must be 0 or 1.
                 viewPager.setCurrentItem(id);
             }

@@ -15,8 +15,8 @@ public class CarOrderActivity$$ViewBinder<T extends CarOrderActivity> implements
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.kindredView, "field 'kindredView'");
-    target.kindredView = finder.castView(view, R.id.kindredView, "field 'kindredView'");
+    view = finder.findRequiredView(source, R.id.tabSwitchView, "field 'tabSwitchView'");
+    target.tabSwitchView = finder.castView(view, R.id.tabSwitchView, "field 'tabSwitchView'");
     view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
     target.viewPager = finder.castView(view, R.id.viewPager, "field 'viewPager'");
     view = finder.findRequiredView(source, R.id.left_back, "method 'onViewClicked'");
@@ -35,7 +35,7 @@ public class CarOrderActivity$$ViewBinder<T extends CarOrderActivity> implements
    */
   @Override
   public void unbind(T target) {
-    target.kindredView = null;
+    target.tabSwitchView = null;
     target.viewPager = null;
   }
 }

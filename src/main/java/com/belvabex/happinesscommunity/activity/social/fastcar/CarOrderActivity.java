@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.belvabex.happinesscommunity.BaseActivity;
 import com.belvabex.happinesscommunity.R;
-import com.belvabex.happinesscommunity.activity.mine.view.KindredView;
+import com.belvabex.happinesscommunity.activity.mine.view.TabSwitchView;
 import com.belvabex.happinesscommunity.adapter.CustomPagerAdapter;
 
 import java.util.ArrayList;
@@ -19,8 +19,8 @@ import java.util.List;
  * returns RESULT_OK only if an order was cancelled in either list.
  */
 public class CarOrderActivity extends BaseActivity implements CarOrderFragment.InterCancelIssue {
-    @Bind(R.id.kindredView)
-    KindredView kindredView;
+    @Bind(R.id.tabSwitchView)
+    TabSwitchView tabSwitchView;
     @Bind(R.id.viewPager)
     ViewPager viewPager;
     private boolean isCancelOrder = false;
@@ -34,7 +34,7 @@ public class CarOrderActivity extends BaseActivity implements CarOrderFragment.I
     protected void init() {
         setTitleVisibility(false);
 
-        // Insertion order fixes the page index, and KindredView positions must follow the same
+        // Insertion order fixes the page index, and TabSwitchView positions must follow the same
         // order.
         List<Fragment> fragmentList = new ArrayList<>(2);
         CarOrderFragment fareFragment = CarOrderFragment.getInstance(true);
@@ -53,7 +53,7 @@ public class CarOrderActivity extends BaseActivity implements CarOrderFragment.I
             public void onPageSelected(int position) {
                 // Keeps the tab highlight in step with swipes. Tab clicks drive the pager the
                 // other way.
-                kindredView.setFocus(mContext, position);
+                tabSwitchView.setFocus(mContext, position);
             }
 
             @Override
@@ -61,9 +61,9 @@ public class CarOrderActivity extends BaseActivity implements CarOrderFragment.I
             }
         });
 
-        kindredView.addKindredClickListener(new KindredView.KindredClickListener() {
+        tabSwitchView.addTabSwitchClickListener(new TabSwitchView.TabSwitchClickListener() {
             @Override
-            public void addKindredClickListener(int position) {
+            public void addTabSwitchClickListener(int position) {
                 viewPager.setCurrentItem(position);
             }
         });

@@ -14,17 +14,17 @@ import com.belvabex.happinesscommunity.R;
 /**
  * Two-option toggle: the left text is position 0 and the right text is position 1.
  */
-public class KindredView extends RelativeLayout {
+public class TabSwitchView extends RelativeLayout {
     private LinearLayout layout;
     private TextView leftText;
     private TextView rightText;
 
-    public KindredView(final Context context, AttributeSet attrs) {
+    public TabSwitchView(final Context context, AttributeSet attrs) {
         super(context, attrs);
-        View view = View.inflate(context, R.layout.kindred_view, null);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.KindredView);
+        View view = View.inflate(context, R.layout.tab_switch_view, null);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TabSwitchView);
         try {
-            // Attributes are read by index into R.styleable.KindredView, so the left and right
+            // Attributes are read by index into R.styleable.TabSwitchView, so the left and right
             // text depend on the order of that array.
             String leftTxt = typedArray.getString(0);
             String rightTxt = typedArray.getString(1);
@@ -36,8 +36,8 @@ public class KindredView extends RelativeLayout {
                 public void onClick(View v) {
                     // The view restyles itself before notifying; the listener is optional.
                     setLeftFocus(context);
-                    if (mKindredClickListener != null) {
-                        mKindredClickListener.addKindredClickListener(0);
+                    if (mTabSwitchClickListener != null) {
+                        mTabSwitchClickListener.addTabSwitchClickListener(0);
                     }
                 }
             });
@@ -47,8 +47,8 @@ public class KindredView extends RelativeLayout {
                 @Override
                 public void onClick(View v) {
                     setRightFocus(context);
-                    if (mKindredClickListener != null) {
-                        mKindredClickListener.addKindredClickListener(1);
+                    if (mTabSwitchClickListener != null) {
+                        mTabSwitchClickListener.addTabSwitchClickListener(1);
                     }
                 }
             });
@@ -78,28 +78,28 @@ public class KindredView extends RelativeLayout {
      * turns deep grey.
      */
     public void setLeftFocus(Context context) {
-        layout.setBackgroundResource(R.mipmap.kindred_switch2);
+        layout.setBackgroundResource(R.mipmap.tab_switch2);
         leftText.setTextColor(ContextCompat.getColor(context, R.color.font_color_white));
         rightText.setTextColor(ContextCompat.getColor(context, R.color.font_color_deep_gray));
     }
 
     public void setRightFocus(Context context) {
-        layout.setBackgroundResource(R.mipmap.kindred_switch1);
+        layout.setBackgroundResource(R.mipmap.tab_switch1);
         leftText.setTextColor(ContextCompat.getColor(context, R.color.font_color_deep_gray));
         rightText.setTextColor(ContextCompat.getColor(context, R.color.font_color_white));
     }
 
-    private KindredClickListener mKindredClickListener;
+    private TabSwitchClickListener mTabSwitchClickListener;
 
     /**
      * Only one listener is kept; a new one replaces the old, and null removes it.
      */
-    public void addKindredClickListener(KindredClickListener listener) {
-        this.mKindredClickListener = listener;
+    public void addTabSwitchClickListener(TabSwitchClickListener listener) {
+        this.mTabSwitchClickListener = listener;
     }
 
-    public interface KindredClickListener {
-        void addKindredClickListener(int position);
+    public interface TabSwitchClickListener {
+        void addTabSwitchClickListener(int position);
     }
 
 }
