@@ -95,7 +95,7 @@ public class RetrofitUtils {
         Map<String, RequestBody> photos = new HashMap<>();
         if (imgPaths.size() > 0) {
             for (int i = 0; i < imgPaths.size(); i++) {
-                File imgFile = UImageUtils.sword(imgPaths.get(i));
+                File imgFile = UImageUtils.compressForUpload(imgPaths.get(i));
                 RequestBody image = RequestBody.create(
                         MediaType.parse("multipart/form-data"), imgFile);
                 // The key closes the part name and then adds filename=, so the server also

@@ -8,7 +8,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Prepares pictures for upload: sword writes a scaled-down copy into Path, which the caller
+ * Prepares pictures for upload: compressForUpload writes a scaled-down copy into Path, which the caller
  * empties with deleteAllFiles once the upload is done.
  */
 public class UImageUtils {
@@ -20,7 +20,7 @@ public class UImageUtils {
      * A PNG copy of the picture at imgPath, scaled as ImageUtils.getImage does. When the picture
      * can't be read or the copy can't be written, the original file is returned.
      */
-    public static File sword(String imgPath) {
+    public static File compressForUpload(String imgPath) {
         File original = new File(imgPath);
         Bitmap bitmap = ImageUtils.getImage(imgPath);
         if (bitmap == null) {

@@ -371,7 +371,7 @@ public class ServeSureOrderActivity extends BaseActivity {
                     try {
                         // A photo that fails conversion is skipped, and the order is still sent
                         // with the remaining photos.
-                        File              imgFile     = UImageUtils.sword(photo);
+                        File              imgFile     = UImageUtils.compressForUpload(photo);
                         // Every photo goes under the form field "files", typed image/png.
                         RequestBody       requestBody = RequestBody.create(MediaType.parse("image/png"), imgFile);
                         MultipartBody.Part part        = MultipartBody.Part.createFormData("files", imgFile.getName(), requestBody);

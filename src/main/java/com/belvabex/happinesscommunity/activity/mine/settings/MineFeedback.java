@@ -114,7 +114,7 @@ public class MineFeedback extends BaseActivity {
                     try {
                         // A picture that throws here is skipped on its own. If all of them fail,
                         // the suggestion goes out with no pictures.
-                        File imgFile = UImageUtils.sword(imgPath);
+                        File imgFile = UImageUtils.compressForUpload(imgPath);
                         // Each picture becomes a "files" part labelled image/png.
                         partList.add(MultipartBody.Part.createFormData("files", imgFile.getName(), RequestBody.create(MediaType.parse("image/png"), imgFile)));
                     } catch (Exception e) {
