@@ -81,8 +81,7 @@ public class SignBuilder {
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        String rs = byte2hex(digesta);
-        return rs;
+        return byte2hex(digesta);
     }
 
     public static String byte2hex(byte[] src) {

@@ -218,8 +218,7 @@ public class ConfigConstants {
      */
     public static RoundingParams getRoundingParams() {
         // Radius in pixels; the corner-radius hierarchies below use 10.
-        RoundingParams roundingParams = RoundingParams.fromCornersRadius(7.0f);
-        return roundingParams;
+        return RoundingParams.fromCornersRadius(7.0f);
     }
 
     /**

@@ -328,7 +328,6 @@ public class ShoppingTrolleyJump {
         }
 
         Gson gson = new Gson();
-        String listJson = gson.toJson(listBeen);
-        return listJson;
+        return gson.toJson(listBeen);
     }
 }

@@ -125,8 +125,7 @@ public class ApplyCancelOrderActivity extends BaseActivity {
             return null;
         }
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        RequestBody body = RequestBody.create(JSON, string);
-        return body;
+        return RequestBody.create(JSON, string);
     }
 
     @Override
