@@ -5,6 +5,8 @@ import com.belvabex.happinesscommunity.entity.resp.EnterpriseHomeResp;
 import com.belvabex.happinesscommunity.net.BaseEntity;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.PUT;
 import retrofit2.http.Query;
@@ -41,6 +43,7 @@ public interface CompanyService {
     /**
      * 修改登录密码
      */
+    @FormUrlEncoded
     @PUT("v10/userSetting/password")
-    Call<BaseEntity> changeCompanyPassword(@Query("oldPwd") String oldPwd, @Query("newPwd") String newPwd);
+    Call<BaseEntity> changeCompanyPassword(@Field("oldPwd") String oldPwd, @Field("newPwd") String newPwd);
 }

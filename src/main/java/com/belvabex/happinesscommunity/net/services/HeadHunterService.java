@@ -107,8 +107,9 @@ public interface HeadHunterService {
     /**
      * 企业支付简历费用
      */
-    @GET("v10/headhunter/enterprise/resumePay")
-    Call<MoneyPayResultInfo> payReward(@Query("balance") String balance, @Query("adminId") String adminId, @Query("orderId") String orderId, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("v10/headhunter/enterprise/resumePay")
+    Call<MoneyPayResultInfo> payReward(@Field("balance") String balance, @Field("adminId") String adminId, @Field("orderId") String orderId, @Field("password") String password);
 
     /**
      * 获取求职岗位列表

@@ -92,9 +92,9 @@ public interface LoginService {
     Call<CommunityBean> getCommunityList();
 
     /**
-     * PUT with every parameter in the query string. Retrofit sends an empty request body because
-     * PUT requires one. A null map value throws before sending.
+     * PUT with every parameter as a form field in the body. A null map value throws before sending.
      */
+    @FormUrlEncoded
     @PUT("v10/userSetting/pwd")
-    Call<BaseEntity> forgetPasswprd(@QueryMap Map<String, String> params);
+    Call<BaseEntity> forgetPasswprd(@FieldMap Map<String, String> params);
 }

@@ -198,19 +198,21 @@ public interface MineService {
     Call<RechargeRedPacketsInfo> redPacketByRechargeId(@Path("rechargeId") String rechargeId);
 
     //    设置支付密码
+    @FormUrlEncoded
     @PUT("v10/userAccount/payPwd")
-    Call<BaseEntity> setPayPwd(@Query("code") String code, @Query("pwd") String pwd, @Query("phone") String phone);
+    Call<BaseEntity> setPayPwd(@Field("code") String code, @Field("pwd") String pwd, @Field("phone") String phone);
 
     //    确认验证码是否正确
     @PUT("v10/userAccount/verifyCode/{phone}/{code}")
     Call<BaseEntity> verifyCode(@Path("phone") String phone, @Path("code") String code);
 
     //    余额支付
+    @FormUrlEncoded
     @POST("v10/userAccount/payByBalance")
     Call<MoneyPayResultInfo> payByBalance(@Query("userId") String userId,
                                           @Query("balance") String balance,
                                           @Query("orderId") String orderId,
-                                          @Query("password") String password,
+                                          @Field("password") String password,
                                           @Query("subCode") String subCode);
 
     //    余额查询

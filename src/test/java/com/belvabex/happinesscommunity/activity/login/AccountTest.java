@@ -1,6 +1,8 @@
 package com.belvabex.happinesscommunity.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,14 +20,25 @@ import com.belvabex.happinesscommunity.R;
 import com.belvabex.happinesscommunity.activity.common.SimpleHtmlActivity;
 import com.belvabex.happinesscommunity.activity.company.EnterPriseHomeActivity;
 import com.belvabex.happinesscommunity.activity.home.HomeActivity;
+import com.belvabex.happinesscommunity.net.services.CompanyService;
+import com.belvabex.happinesscommunity.net.services.HeadHunterService;
+import com.belvabex.happinesscommunity.net.services.LoginService;
+import com.belvabex.happinesscommunity.net.services.MineService;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okio.Buffer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import retrofit2.Call;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import server.StandIn;
@@ -135,5 +148,24 @@ public class AccountTest {
         assertEquals("账号或密码错误", logIn("13800000001", "123456"));
         assertEquals(HomeActivity.class.getName(), logIn("13800000001", "newpass1"));
         assertEquals(EnterPriseHomeActivity.class.getName(), logIn("qiye0001", "newpass2"));
+    }
+
+    @Test
+    public void passwordsTravelInTheRequestBodyNotInTheAddress() throws Exception {
+        LoginActivity app = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Map<String, String> reset = new HashMap<>();
+        reset.put("password", "secret");
+        List<Call<?>> calls = Arrays.asList(app.createCallService(LoginService.class).forgetPasswprd(reset),
+                app.createCallService(CompanyService.class).changeCompanyPassword("secret", "secret"),
+                app.createCallService(MineService.class).setPayPwd("1234", "secret", "13800000001"),
+                app.createCallService(MineService.class).payByBalance("1", "9.00", "1", "secret", null),
+                app.createCallService(HeadHunterService.class).payReward("9.00", "1", "1", "secret"));
+        for (Call<?> call : calls) {
+            String address = call.request().url().toString();
+            assertFalse(address, address.contains("secret"));
+            Buffer body = new Buffer();
+            call.request().body().writeTo(body);
+            assertTrue(address, body.readUtf8().contains("=secret"));
+        }
     }
 }
