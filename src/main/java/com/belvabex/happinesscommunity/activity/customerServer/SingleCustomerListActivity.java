@@ -83,6 +83,12 @@ public class SingleCustomerListActivity extends BaseActivity implements SwipeRef
                 });
             }
         });
+        lvSingle.setLoadDataListener(new RefreshRecyclerView.LoadDataListener() {
+            @Override
+            public void onLoadMore() {
+                requestData();
+            }
+        });
 
         onRefresh();
     }

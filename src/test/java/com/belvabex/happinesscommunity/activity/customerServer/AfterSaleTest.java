@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,6 +26,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,5 +131,23 @@ public class AfterSaleTest {
         Backend.until(ems::isFinishing);
         assertEquals("ZT0012345678", record(server, "afterSales", 0).get("expNo").getAsString());
         assertEquals("zhongtong", record(server, "afterSales", 0).get("expCode").getAsString());
+    }
+
+    @Test
+    public void theNextPageOfRecordsLoadsWhenTheListIsScrolledToItsEnd() throws Exception {
+        for (int i = 2; i <= 21; i++) {
+            JsonObject later = record(server, "afterSales", 0).deepCopy();
+            later.addProperty("id", String.valueOf(i));
+            later.addProperty("serialNumber", "AS000000" + (10 + i));
+            server.list("afterSales").add(later);
+        }
+        final SingleCustomerListActivity list = Backend.start(SingleCustomerListActivity.class, new Intent().putExtra("id", "1"));
+        final RecyclerView rows = (RecyclerView) list.findViewById(R.id.lv_single);
+        Backend.until(() -> rows.getAdapter().getItemCount() == 20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        rows.scrollBy(0, 100000);
+        Backend.until(() -> rows.getAdapter().getItemCount() == 21);
+        rows.scrollToPosition(20);
+        Backend.until(() -> shown(list, "AS00000001") != null);
     }
 }
