@@ -125,10 +125,16 @@ public class EnterpriseDirectoryActivity extends BaseActivity implements SwipeRe
     }
 
     private void getData() {
+        final int page = curPage;
         enqueue(createCallService(EnterpriseService.class).getEnterpriseDir(
                 SePref.getCommunityId(), curPage, 20), new RetrofitCallbackListener<EnterpriseDirResp>() {
             @Override
             public void onSuccess(Call<EnterpriseDirResp> call, EnterpriseDirResp result) {
+                // A page asked for before a refresh reset curPage is stale: the refresh's reply
+                // replaces the list.
+                if (page != curPage) {
+                    return;
+                }
                 try {
                     // The spinner and the load-more state end before the data is checked, so
                     // neither stays stuck on an empty response.

@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,11 +29,16 @@ import com.belvabex.happinesscommunity.Backend;
 import com.belvabex.happinesscommunity.Enterprise;
 import com.belvabex.happinesscommunity.R;
 import com.belvabex.happinesscommunity.activity.message.ChatActivity;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
@@ -96,6 +103,38 @@ public class EnterpriseServicesTest {
         assertEquals("tel:13800000002", Enterprise.call(book));
         Backend.tap(li.findViewById(R.id.iv_message_mail));
         chatWith(book, "2", "李四");
+    }
+
+    @Test
+    public void aRefreshWhileTheNextPageLoadsKeepsTheFirstPageInOrder() throws Exception {
+        for (int i = 3; i <= 25; i++) {
+            JsonObject company = new JsonObject();
+            company.addProperty("companyId", String.valueOf(i));
+            company.addProperty("companyName", "企业" + i);
+            company.addProperty("communityId", "1");
+            server.list("companies").add(company);
+        }
+        EnterpriseDirectoryActivity dir = open(EnterpriseDirectoryActivity.class);
+        RecyclerView list = (RecyclerView) dir.findViewById(R.id.refresh_enterprise_directory);
+        until(() -> list.getAdapter().getItemCount() == 21);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // a pull to refresh while page 2 loads; the stand-in answers one request at a time, so holding it lets the main
+        // looper's queue be counted before page 2's answer joins it, after the refresh that is due
+        ShadowPausedMessageQueue queue = (ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue());
+        int queued;
+        synchronized (server) {
+            list.scrollBy(0, 100000);
+            dir.onRefresh();
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            queued = queue.internalGetSize();
+        }
+        for (int i = 0; i < 500 && queue.internalGetSize() == queued; i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        until(() -> list.getAdapter().getItemCount() >= 21 && !((SwipeRefreshLayout) dir.findViewById(R.id.srf_enterprise_directory)).isRefreshing());
+        assertEquals(21, list.getAdapter().getItemCount());
+        assertEquals("小镇科技|", texts(row(list, 1)));
     }
 
     @Test
