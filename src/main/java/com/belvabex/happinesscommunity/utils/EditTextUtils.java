@@ -39,10 +39,12 @@ public class EditTextUtils {
 //s为最新编辑框内的数据，超过上限时恢复为修改前的内容
 
                 if (!s.toString().isEmpty()&& !s.toString().equals(".")){
-                           // Any value above 999999.99 undoes the edit: with "999999" shown,
-                           // typing a 9 gives "9999999", which restores "999999". A lone "." is
-                           // skipped because Double.valueOf cannot parse it.
-                           if (Double.valueOf(s.toString()) > 999999.99) {
+                           // More than integerCount digits before the point, or more than
+                           // decimalCount after it, undoes the edit: with integerCount 6 and
+                           // "999999" shown, typing a 9 gives "9999999", which restores "999999".
+                           // A lone "." is skipped because Double.valueOf cannot parse it.
+                           if (Double.valueOf(s.toString()) >= Math.pow(10, integerCount) || s.toString().contains(".")
+                                   && s.length() - s.toString().indexOf('.') - 1 > decimalCount) {
 
                     CharSequence ss = temp.toString();
                     editText.setText(ss.toString());
