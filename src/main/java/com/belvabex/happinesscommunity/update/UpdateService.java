@@ -37,6 +37,7 @@ public class UpdateService extends Service {
             TownApplicationLike.IsDownLoadingApk = true;
             registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         } catch (Exception e) {
+            receiver = null;
             TownApplicationLike.IsDownLoadingApk = false;
             stopSelf();
         }

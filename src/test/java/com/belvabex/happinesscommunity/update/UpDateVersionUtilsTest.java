@@ -25,6 +25,7 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,6 +63,8 @@ public class UpDateVersionUtilsTest {
         assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
         // the service hands this address to DownloadManager (whose Robolectric shadow refuses the app's folder)
         assertEquals(server.url() + "/app/HappinessCommunity.apk", UpDateVersionUtils.Apk_Update_Url);
+        // that refusal ends the service, which then stops without a receiver to unregister
+        Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1).destroy();
     }
 
     @Test
