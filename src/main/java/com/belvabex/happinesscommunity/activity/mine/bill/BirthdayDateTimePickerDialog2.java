@@ -3,7 +3,9 @@ package com.belvabex.happinesscommunity.activity.mine.bill;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.widget.NumberPicker;
 
+import com.belvabex.happinesscommunity.R;
 import com.belvabex.happinesscommunity.utils.DayUtils;
 
 /**
@@ -81,7 +83,9 @@ public class BirthdayDateTimePickerDialog2 extends AlertDialog implements
         setButton2("取消", (OnClickListener) null);
 
         setTitle("请选择");
-        setDate1(years, months, 0);
+        // The picker may have replaced a year of 0 or clamped the values: take what it shows.
+        setDate1(((NumberPicker) mDateTimePicker.findViewById(R.id.np_year)).getValue(),
+                ((NumberPicker) mDateTimePicker.findViewById(R.id.np_month)).getValue(), 0);
 
     }
 
