@@ -162,7 +162,9 @@ public class ChatDetailActivity extends BaseActivity implements View.OnLayoutCha
             @Override
             public void run() {
                 chatAdapter.notifyDataSetChanged();
-                rcvChat.smoothScrollToPosition(dataList.size() - 1);
+                if (!dataList.isEmpty()) {
+                    rcvChat.smoothScrollToPosition(dataList.size() - 1);
+                }
             }
         });
     }

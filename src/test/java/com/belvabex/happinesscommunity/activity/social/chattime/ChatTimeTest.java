@@ -8,7 +8,9 @@ import static com.belvabex.happinesscommunity.NeighbourScreens.logIn;
 import static com.belvabex.happinesscommunity.NeighbourScreens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -69,5 +71,31 @@ public class ChatTimeTest {
         Backend.tap(list.findViewById(R.id.delete));
         assertEquals(0, chats.getAdapter().getItemCount());
         assertTrue(JMessageClient.getConversationList().isEmpty());
+    }
+
+    @Test
+    public void missedMessagesFromAnotherNeighbourLeaveAnEmptyChatAsItIs() throws Exception {
+        Backend.start("neighbour.json");
+        logIn();
+        ChatDetailActivity chat = start(ChatDetailActivity.class, open(ChatDetailActivity.class).putExtra(ChatDetailActivity.USERNAME, "zhaoliu"));
+        BasicCallback none = new BasicCallback() {
+            @Override
+            public void gotResult(int status, String desc) {
+            }
+        };
+        JMessageClient.logout();
+        JMessageClient.login("wangwu", "", none);
+        JMessageClient.sendMessage(Conversation.createSingleConversation("demo_user", "").createSendMessage(new TextContent("在吗")));
+        JMessageClient.logout();
+        // the SDK hands over what was missed at the next login, on its own thread
+        Thread sdk = new Thread(() -> JMessageClient.login("demo_user", "", none));
+        sdk.start();
+        sdk.join();
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, ((RecyclerView) chat.findViewById(R.id.rcv_chat)).getAdapter().getItemCount());
+        } finally {
+            JMessageClient.deleteSingleConversation("wangwu");
+        }
     }
 }
