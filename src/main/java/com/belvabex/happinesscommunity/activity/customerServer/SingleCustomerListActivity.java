@@ -98,10 +98,16 @@ public class SingleCustomerListActivity extends BaseActivity implements SwipeRef
      */
     private void requestData() {
         // The page size is fixed at 20.
+        final int page = curPage;
         enqueue(createCallService(OrderService.class).getAfterSaleList(userId ,curPage, 20,id), new RetrofitCallbackListener<AfterSaleLists>() {
 
             @Override
             public void onSuccess(Call<AfterSaleLists> call, AfterSaleLists result) {
+                // A page asked for before a refresh reset curPage is stale: the refresh's reply
+                // replaces the list.
+                if (page != curPage) {
+                    return;
+                }
                 swfSingle.setRefreshing(false);
                 lvSingle.loadMoreComplete();
                 // Old rows are cleared whenever page 1 returns, even when it is empty.
