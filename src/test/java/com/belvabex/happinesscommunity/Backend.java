@@ -29,6 +29,8 @@ import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import server.StandIn;
 
@@ -105,6 +107,28 @@ public final class Backend {
         Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
         shadowOf(caller).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /**
+     * The user scrolls the list to its end, which asks for the next page, then back to the top and pulls to refresh
+     * before that page has come. The stand-in answers one request at a time, so holding it lets the main looper's queue
+     * be counted before the page's answer joins it; the refresh, due by then, runs first.
+     */
+    public static void refreshWhileNextPageLoads(RecyclerView list, Runnable refresh) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ShadowPausedMessageQueue queue = (ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue());
+        int queued;
+        synchronized (server) {
+            list.scrollBy(0, 100000);
+            list.scrollToPosition(0);
+            refresh.run();
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            queued = queue.internalGetSize();
+        }
+        for (int i = 0; i < 500 && queue.internalGetSize() == queued; i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The row of a list as its adapter draws it (position counts a header). */

@@ -36,8 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedMessageQueue;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import server.StandIn;
 
@@ -147,22 +145,7 @@ public class AfterSaleTest {
         final SingleCustomerListActivity list = Backend.start(SingleCustomerListActivity.class, new Intent().putExtra("id", "1"));
         final RecyclerView rows = (RecyclerView) list.findViewById(R.id.lv_single);
         Backend.until(() -> rows.getAdapter().getItemCount() == 20);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        // back at the top, a pull to refresh while page 2 loads; the stand-in answers one request at a time, so holding
-        // it lets the main looper's queue be counted before page 2's answer joins it, after the refresh that is due
-        ShadowPausedMessageQueue queue = (ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue());
-        int queued;
-        synchronized (server) {
-            rows.scrollBy(0, 100000);
-            rows.scrollToPosition(0);
-            list.onRefresh();
-            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-            queued = queue.internalGetSize();
-        }
-        for (int i = 0; i < 500 && queue.internalGetSize() == queued; i++) {
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.refreshWhileNextPageLoads(rows, list::onRefresh);
         Backend.until(() -> rows.getAdapter().getItemCount() >= 20 && !((SwipeRefreshLayout) list.findViewById(R.id.swf_single)).isRefreshing());
         assertEquals(20, rows.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -31,14 +30,10 @@ import com.belvabex.happinesscommunity.R;
 import com.belvabex.happinesscommunity.activity.message.ChatActivity;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedMessageQueue;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
@@ -117,21 +112,7 @@ public class EnterpriseServicesTest {
         EnterpriseDirectoryActivity dir = open(EnterpriseDirectoryActivity.class);
         RecyclerView list = (RecyclerView) dir.findViewById(R.id.refresh_enterprise_directory);
         until(() -> list.getAdapter().getItemCount() == 21);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        // a pull to refresh while page 2 loads; the stand-in answers one request at a time, so holding it lets the main
-        // looper's queue be counted before page 2's answer joins it, after the refresh that is due
-        ShadowPausedMessageQueue queue = (ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue());
-        int queued;
-        synchronized (server) {
-            list.scrollBy(0, 100000);
-            dir.onRefresh();
-            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-            queued = queue.internalGetSize();
-        }
-        for (int i = 0; i < 500 && queue.internalGetSize() == queued; i++) {
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.refreshWhileNextPageLoads(list, dir::onRefresh);
         until(() -> list.getAdapter().getItemCount() >= 21 && !((SwipeRefreshLayout) dir.findViewById(R.id.srf_enterprise_directory)).isRefreshing());
         assertEquals(21, list.getAdapter().getItemCount());
         assertEquals("小镇科技|", texts(row(list, 1)));
