@@ -56,7 +56,7 @@ public class MeetTest {
     @Test
     public void aRoomIsBookedForAMorningPickedFromTheCalendar() throws Exception {
         ViewGroup list = (ViewGroup) rooms.findViewById(R.id.recycle_view);
-        Serve.row(list, "活动室A");
+        Serve.until(() -> "会议室".equals(Backend.text(rooms, R.id.tx_meet_room)));
         Backend.tap(rooms.findViewById(R.id.relative_room));
         ViewGroup types = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.screen_list);
